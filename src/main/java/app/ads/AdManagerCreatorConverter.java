@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.google.android.gms.internal.ads.gm0;
+
+public final class AdManagerCreatorConverter implements gm0 {
+    public static final AdManagerCreatorConverter INSTANCE = new AdManagerCreatorConverter();
+
+    private AdManagerCreatorConverter() {
+    }
+
+    /**
+     * Null stays null; a binder in the same process returns its local proxy with no wrap.
+     */
+    public final Object a(Object obj) {
+        if (obj == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = ((IBinder) obj).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+        if (queryLocalInterface instanceof AdManagerCreatorProxy) {
+            return (AdManagerCreatorProxy) queryLocalInterface;
+        }
+        return new AdManagerCreatorProxy((IBinder) obj);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.rh;
+import com.google.android.gms.internal.ads.sh;
+
+public abstract class PaidEventListenerStub extends rh implements PaidEventListener {
+    public PaidEventListenerStub() {
+        super("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
+    }
+
+    /**
+     * Null binder gives null; a local binder is used directly with no proxy.
+     */
+    public static PaidEventListener asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
+        if (queryLocalInterface instanceof PaidEventListener) {
+            return (PaidEventListener) queryLocalInterface;
+        }
+        return new PaidEventListenerProxy(iBinder);
+    }
+
+    protected final boolean y5(int code, Parcel parcel, Parcel reply, int flags) {
+        // Only code 1, the paid event, is handled; any other code is refused.
+        if (code != 1) {
+            return false;
+        }
+        PaidEventParcel paidEvent = (PaidEventParcel) sh.a(parcel, PaidEventParcel.CREATOR);
+        sh.c(parcel);
+        onPaidEvent(paidEvent);
+        reply.writeNoException();
+        return true;
+    }
+}

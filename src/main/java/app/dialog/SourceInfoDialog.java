@@ -1,0 +1,67 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.j_2;
+
+import feed.model.Source;
+
+import app.util.LinkOpener;
+
+import resources.ResourceIds;
+import resources.ResourceLayouts;
+import resources.ResourceStrings;
+
+import w9.Intrinsics;
+
+public final class SourceInfoDialog {
+    public static final SourceInfoDialog INSTANCE = new SourceInfoDialog();
+
+    private SourceInfoDialog() {
+    }
+
+    private static final void openUrl(j_2 activity, String url, View view) {
+        Intrinsics.e(activity, "$activity");
+        Intrinsics.e(url, "$url");
+        LinkOpener.INSTANCE.openLink(activity, url);
+    }
+
+    private static final void dismissDialog(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+
+    /**
+     * Builds the info dialog for one source: the title comes from the source and the URL is shown
+     * underlined and clickable.
+     */
+    public final b_2 createDialog(j_2 activity, Source iSource) {
+        Intrinsics.e(activity, "activity");
+        Intrinsics.e(iSource, "iSource");
+        View inflate = activity.getLayoutInflater().inflate(ResourceLayouts.dialog_source_info, null);
+        String url = iSource.getUrl();
+        boolean isEmpty = true;
+        if (url.length() != 0) {
+            isEmpty = false;
+        }
+        // An empty URL is shown as "-" so the row is never blank.
+        if (isEmpty) {
+            url = "-";
+        }
+        TextView textView = (TextView) inflate.findViewById(ResourceIds.source_url);
+        // The layout may lack the URL view; the dialog is still built without it.
+        if (textView != null) {
+            textView.setText(url);
+            textView.getPaint().setUnderlineText(true);
+            // Captures the final text for the click lambda; with an empty URL the link target is
+            // "-".
+            String linkUrl = url;
+            textView.setOnClickListener(view -> openUrl(activity, linkUrl, view));
+        }
+        b_2 dialog = new o6.b_2(activity).t(inflate).s(iSource.getTitle()).o(activity.getString(ResourceStrings.dismiss), (dialogInterface, which) -> dismissDialog(dialogInterface, which)).a();
+        Intrinsics.d(dialog, "MaterialAlertDialogBuild…) }\n            .create()");
+        return dialog;
+    }
+}

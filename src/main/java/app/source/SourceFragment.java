@@ -1,0 +1,268 @@
+package app.source;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritatra.newslibrary.ui.home.source.SourceFragmentViewModel;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import java.util.List;
+
+import helpers.SourceIntentFactory;
+import helpers.SourceLogger;
+import ads.InterstitialCounter;
+import feed.model.Source;
+import adapter.SourceAdapter;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import listener.SourceItemListener;
+import resources.ResourceIds;
+import resources.ResourceLayouts;
+import app.util.ItemDecorations;
+import app.util.LinkOpener;
+
+/**
+ * Shows a list of sources and, every so many opens, an interstitial ad before opening the chosen
+ * one.
+ */
+public final class SourceFragment extends InjectableFragment implements SourceItemListener {
+
+    /**
+     * Shared with the host activity's ViewModel store, so sibling fragments see the same
+     * SourceFragmentViewModel instance.
+     */
+    @NonNull
+    private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+            this,
+            Reflection.getOrCreateKotlinClass(SourceFragmentViewModel.class),
+            new ActivityViewModelStoreProvider(this),
+            new CreationExtrasProvider(null, this),
+            new ViewModelFactoryProvider(this)
+    );
+
+    @Nullable private ProgressBar progressBar;
+    @Nullable private RecyclerView recyclerView;
+    @Nullable private SourceAdapter adapter;
+
+    /**
+     * Static, so the load state and loaded ad outlive this instance and are shared by every
+     * SourceFragment.
+     */
+    private static boolean interstitialPending = false;
+    @Nullable private static InterstitialAd interstitialAd = null;
+    public static final Companion Companion = new Companion(null);
+    @Nullable private Source source = null;
+
+    public static final class Companion {
+        @NonNull
+        public final SourceFragment createFragment() {
+            return new SourceFragment();
+        }
+
+        @NonNull
+        public final InterstitialAdLoadCallback createAdCallback() {
+            return new InterstitialLoadCallback();
+        }
+
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    private SourceFragmentViewModel getViewModel() {
+        return (SourceFragmentViewModel) viewModelDelegate.getValue();
+    }
+
+    /**
+     * The progress bar is hidden only after the first delivery, even when the list is empty.
+     */
+    private static void onSourcesLoaded(SourceFragment fragment, List<Source> sources) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SourceAdapter adapter = fragment.adapter;
+        if (adapter != null) {
+            Intrinsics.checkNotNullExpressionValue(sources, "sources");
+            adapter.submitSources(sources);
+        }
+        ProgressBar progressView = fragment.progressBar;
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Does nothing if no source was clicked yet; webpages open as links, others through an intent.
+     */
+    private void openSource() {
+        Source source = this.source;
+        if (source != null) {
+            SourceLogger.INSTANCE.logSourceClick(source.getTitle());
+            if (source.isWebpage()) {
+                LinkOpener linkOpener = LinkOpener.INSTANCE;
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                linkOpener.openLink(context, source.getUrl());
+            } else {
+                SourceIntentFactory intentFactory = SourceIntentFactory.INSTANCE;
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                startActivity(intentFactory.createIntent(context, source));
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(ResourceLayouts.fragmentSource, container, false);
+        progressBar = view.findViewById(ResourceIds.progressBar);
+        recyclerView = view.findViewById(ResourceIds.recyclerView);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops any loaded ad when the view goes away, so onResume may request a fresh one.
+        interstitialAd = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Skips loading while a request is in flight or an ad is already held, so only one request
+        // runs at a time.
+        if (!interstitialPending && interstitialAd == null) {
+            InterstitialCounter adCounter = InterstitialCounter.INSTANCE;
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            if (adCounter.shouldShowInterstitial(context, "INTERSTITIAL_SOURCE")) {
+                interstitialPending = true;
+                Context loadContext = requireContext();
+                Intrinsics.checkNotNullExpressionValue(loadContext, "requireContext()");
+                adCounter.loadInterstitial(
+                        loadContext,
+                        "INTERSTITIAL_SOURCE",
+                        Companion.createAdCallback()
+                );
+            }
+        }
+        // Refreshes the list whenever the fragment comes back to the foreground.
+        SourceAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.refresh();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // Two columns when the screen is wider than 720dp
+        int spanCount = (getResources().getDisplayMetrics().widthPixels / ((float)getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) > 720.0f)
+                ? 2
+                : 1;
+        Context context = getContext();
+        GridLayoutManager gridManager = new GridLayoutManager(context, spanCount);
+        Context notifyContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(notifyContext, "requireContext()");
+        SourceAdapter adapter = this.adapter = new SourceAdapter(
+                notifyContext,
+                this,
+                "NATIVE_SOURCE"
+        );
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+            recyclerView.setHasFixedSize(true);
+            ItemDecorations itemDecorations = ItemDecorations.INSTANCE;
+            Context decorationContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(decorationContext, "requireContext()");
+            recyclerView.addItemDecoration(itemDecorations.createDividerDecoration(decorationContext));
+            recyclerView.setLayoutManager(gridManager);
+        }
+        SourceFragment fragment = this;
+        // Observed with the view lifecycle so callbacks stop after onDestroyView and never touch
+        // released views.
+        getViewModel().getSources().observe(getViewLifecycleOwner(), sources -> onSourcesLoaded(fragment, sources));
+    }
+
+    @Override
+    public void onSourceClick(@NonNull Source clickedSource) {
+        Intrinsics.checkNotNullParameter(clickedSource, "clickedSource");
+        // Saved first so the ad dismissal callback can open it later.
+        source = clickedSource;
+        // With an ad ready, the source opens only after the ad is dismissed; if showing fails, it
+        // is not opened.
+        if (interstitialAd != null) {
+            InterstitialCounter adCounter = InterstitialCounter.INSTANCE;
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            // The counter restarts as soon as an ad is about to be shown.
+            adCounter.resetInterstitialCounter(context, "INTERSTITIAL_SOURCE");
+            InterstitialAd ad = interstitialAd;
+            if (ad != null) {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        setInterstitialAd(null);
+                        continueAfterAd(SourceFragment.this);
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        Intrinsics.checkNotNullParameter(adError, "adError");
+                        setInterstitialAd(null);
+                    }
+                });
+            }
+            InterstitialAd showAd = interstitialAd;
+            if (showAd != null) {
+                showAd.show(requireActivity());
+            }
+            return;
+        }
+
+        InterstitialCounter adCounter = InterstitialCounter.INSTANCE;
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // When no ad is due yet, the counter is reset here as well before the source opens.
+        if (!adCounter.shouldShowInterstitial(context, "INTERSTITIAL_SOURCE")) {
+            Context resetContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(resetContext, "requireContext()");
+            adCounter.resetInterstitialCounter(resetContext, "INTERSTITIAL_SOURCE");
+        }
+        openSource();
+    }
+
+    public static final void setInterstitialPending(boolean value) {
+        interstitialPending = value;
+    }
+
+    public static final void setInterstitialAd(@Nullable InterstitialAd ad) {
+        interstitialAd = ad;
+    }
+
+    public static final void continueAfterAd(SourceFragment fragment) {
+        fragment.openSource();
+    }
+}

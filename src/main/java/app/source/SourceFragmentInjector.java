@@ -1,0 +1,8 @@
+package app.source;
+
+/**
+ * Implemented by the generated component; InjectableFragment casts to it.
+ */
+public interface SourceFragmentInjector {
+    void inject(SourceFragment fragment);
+}

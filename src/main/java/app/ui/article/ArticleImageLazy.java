@@ -1,0 +1,28 @@
+package app.ui.article;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import ktfunctions.Function0;
+import ktinternal.Lambda;
+
+import res.ResourceIds;
+
+/**
+ * Lazy lookup of the article image ImageView inside the row view; runs at most once per holder
+ * through its Lazy.
+ */
+final class ArticleImageLazy extends Lambda<ImageView> implements Function0<ImageView> {
+    final View view;
+
+    ArticleImageLazy(View $view) {
+        super(0);
+        this.view = $view;
+    }
+
+    @Override
+    public final ImageView invoke() {
+        final View itemView = this.view;
+        return (ImageView) itemView.findViewById(ResourceIds.article_image);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.article;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ktfunctions.Function0;
+import ktinternal.Lambda;
+
+import res.ResourceIds;
+
+/**
+ * Lazy lookup of the summary TextView inside the row view; runs at most once per holder through
+ * its Lazy.
+ */
+final class ArticleSummaryLazy extends Lambda<TextView> implements Function0<TextView> {
+    final View view;
+
+    ArticleSummaryLazy(View $view) {
+        super(0);
+        this.view = $view;
+    }
+
+    @Override
+    public final TextView invoke() {
+        final View itemView = this.view;
+        return (TextView) itemView.findViewById(ResourceIds.article_summary);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.article;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ktfunctions.Function0;
+import ktinternal.Lambda;
+
+import res.ResourceIds;
+
+/**
+ * Lazy lookup of the title TextView inside the row view; runs at most once per holder through its
+ * Lazy.
+ */
+final class ArticleTitleLazy extends Lambda<TextView> implements Function0<TextView> {
+    final View view;
+
+    ArticleTitleLazy(View $view) {
+        super(0);
+        this.view = $view;
+    }
+
+    @Override
+    public final TextView invoke() {
+        final View itemView = this.view;
+        return (TextView) itemView.findViewById(ResourceIds.article_title);
+    }
+}

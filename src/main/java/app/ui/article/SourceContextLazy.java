@@ -1,0 +1,25 @@
+package app.ui.article;
+
+import android.content.Context;
+import android.view.View;
+
+import ktfunctions.Function0;
+import ktinternal.Lambda;
+
+/**
+ * Lazily supplies the Context of the source row view; used for resources and Glide.
+ */
+final class SourceContextLazy extends Lambda<Context> implements Function0<Context> {
+    final View view;
+
+     SourceContextLazy(View $view) {
+        super(0);
+         this.view = $view;
+    }
+
+    @Override
+    public final Context invoke() {
+        View itemView = view;
+        return itemView.getContext();
+    }
+}

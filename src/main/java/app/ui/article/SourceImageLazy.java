@@ -1,0 +1,28 @@
+package app.ui.article;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import ktfunctions.Function0;
+import ktinternal.Lambda;
+
+import res.ResourceIds;
+
+/**
+ * Lazy lookup of the source icon ImageView inside the source row; runs at most once per holder
+ * through its Lazy.
+ */
+final class SourceImageLazy extends Lambda<ImageView> implements Function0<ImageView> {
+    final View view;
+
+    SourceImageLazy(View $view) {
+        super(0);
+        this.view = $view;
+    }
+
+    @Override
+    public final ImageView invoke() {
+        final View itemView = this.view;
+        return (ImageView) itemView.findViewById(ResourceIds.source_image);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.article;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ktfunctions.Function0;
+import ktinternal.Lambda;
+
+import res.ResourceIds;
+
+/**
+ * Lazy lookup of the letter-tile TextView inside the source row; runs at most once per holder.
+ */
+final class SourceTextLazy extends Lambda<TextView> implements Function0<TextView> {
+    final View view;
+
+    SourceTextLazy(View $view) {
+        super(0);
+        this.view = $view;
+    }
+
+    @Override
+    public final TextView invoke() {
+        final  View view = this.view;
+        return (TextView) view.findViewById(ResourceIds.source_text);
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.article;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import imaging.ImageOptions;
+import ktinternal.Intrinsics;
+import ktstd.Lazy;
+import ktstd.LazyKt;
+
+import listeners.SourceListener;
+
+import feed.model.Source;
+
+import app.util.LetterColorProvider;
+
+/**
+ * Binds one Source to a list row, showing its icon if a drawable exists, otherwise a colored
+ * first-letter tile.
+ */
+public final class SourceViewHolder extends RecyclerView.ViewHolder  {
+    private final Lazy contextLazy$delegate;
+    private final Lazy textLazy$delegate;
+    private final Lazy imageLazy$delegate;
+    private final Lazy titleLazy$delegate;
+    private final Lazy containerLazy$delegate;
+    private final SourceListener listener;
+
+    /**
+     * Passes the bound Source itself, not a position, so the click stays correct even if the list
+     * shifts.
+     */
+    private static final void onItemClick$lambda$2(SourceViewHolder viewHolder, Source iSource, View it) {
+        Intrinsics.e(viewHolder, "this$0");
+        Intrinsics.e(iSource, "$iSource");
+        viewHolder.listener.onSourceClick(iSource);
+        return;
+    }
+
+
+    public SourceViewHolder(View itemView, SourceListener onSourceListener) {
+        super(itemView);
+        Intrinsics.e(itemView, "itemView");
+        Intrinsics.e(onSourceListener, "onSourceListener");
+        this.listener = onSourceListener;
+        this.contextLazy$delegate = LazyKt.lazy(new SourceContextLazy(itemView));
+        this.containerLazy$delegate = LazyKt.lazy(new SourceContainerLazy(itemView));
+        this.imageLazy$delegate = LazyKt.lazy(new SourceImageLazy(itemView));
+        this.textLazy$delegate = LazyKt.lazy(new SourceTextLazy(itemView));
+        this.titleLazy$delegate = LazyKt.lazy(new SourceTitleLazy(itemView));
+    }
+
+    private final Context getContext() {
+        return (Context) this.contextLazy$delegate.getValue();
+    }
+
+    private final ViewGroup getContainer() {
+        return (ViewGroup) this.containerLazy$delegate.getValue();
+    }
+
+    private final TextView getTitleView() {
+        return (TextView) this.titleLazy$delegate.getValue();
+    }
+
+    private final ImageView getImageView() {
+        return (ImageView) this.imageLazy$delegate.getValue();
+    }
+
+    private final TextView getTextView() {
+        return (TextView) this.textLazy$delegate.getValue();
+    }
+
+    public final void bind(Source iSource) {
+        Intrinsics.e(iSource, "iSource");
+        View.OnClickListener onItemClick = view -> onItemClick$lambda$2(this, iSource, view);
+        getContainer().setOnClickListener(onItemClick);
+        String name = iSource.getName();
+        getTitleView().setText(name);
+        String str = "drawable/" + iSource.getIconName();
+        // getIdentifier returns 0 when no drawable with that name exists, which selects the
+        // letter-tile branch below.
+        int identifier = getContext().getResources().getIdentifier(str, "drawable", getContext().getPackageName());
+        if (identifier != 0) {
+            getImageView().setVisibility(0);
+            getTextView().setVisibility(8);
+            Glide.with(getContext()).load(identifier).apply(ImageOptions.Presets.sourceImage()).into(getImageView());
+        } else {
+            // The image is GONE here, not INVISIBLE, so the letter tile takes its place in the
+            // layout.
+            getImageView().setVisibility(8);
+            TextView textView = getTextView();
+            textView.setVisibility(0);
+            // Only the first character is shown; an empty source name is not handled here.
+            char[] charArray = name.toCharArray();
+            Intrinsics.d(charArray, "this as java.lang.String).toCharArray()");
+            textView.setText(charArray, 0, 1);
+            LetterColorProvider letterColorProvider = LetterColorProvider.INSTANCE;
+            Context context = getContext();
+            Intrinsics.d(context, "context");
+            char[] charArray2 = name.toCharArray();
+            Intrinsics.d(charArray2, "this as java.lang.String).toCharArray()");
+            // The tile color comes from the first letter, so the same source always gets the same
+            // color.
+            textView.setBackgroundColor(letterColorProvider.getLetterColor(context, charArray2[0]));
+        }
+    }
+}

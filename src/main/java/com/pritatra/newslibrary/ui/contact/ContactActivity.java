@@ -1,0 +1,105 @@
+package com.pritatra.newslibrary.ui.contact;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import j9.g_2;
+import j9.h_2;
+
+import res.ResourceIds;
+import res.ResourceLayouts;
+import res.ResourceStrings;
+
+import util.AppInfo;
+
+/**
+ * Screen that lets the user write a message and hand it to an email app.
+ */
+public final class ContactActivity extends AppCompatActivity {
+   private final g_2 messageView$delegate = h_2.a(() -> (TextView) this.findViewById(ResourceIds.contact_message));
+   private final g_2 sendButton$delegate = h_2.a(() -> (Button) this.findViewById(ResourceIds.contact_send));
+   private final g_2 toolbar$delegate = h_2.a(() -> (MaterialToolbar) this.findViewById(ResourceIds.toolbar));
+
+   private final TextView getMessageView() {
+      return (TextView)this.messageView$delegate.getValue();
+   }
+
+   private final Button getSendButton() {
+      return (Button)this.sendButton$delegate.getValue();
+   }
+
+   private final MaterialToolbar getToolbar() {
+      return (MaterialToolbar)this.toolbar$delegate.getValue();
+   }
+
+   /**
+    * Builds a mailto SENDTO intent with the fixed recipient, a subject prefixed with the app
+    * version, and the typed message as body.
+    */
+   private static final void sendMessage(ContactActivity activity, View view) {
+      CharSequence message = activity.getMessageView().getText();
+      // An empty message sends nothing.
+      if (message.length() == 0) {
+         return;
+      }
+
+      String[] recipients = new String[]{activity.getString(ResourceStrings.contact_email)};
+      AppInfo appInfo = AppInfo.INSTANCE;
+      Context applicationContext = activity.getApplicationContext();
+      String versionName = appInfo.getVersionName(applicationContext);
+      StringBuilder builder = new StringBuilder();
+      // The subject reads as "[versionName] " followed by the contact subject string.
+      builder.append('[');
+      builder.append(versionName);
+      builder.append("] ");
+      builder.append(activity.getString(ResourceStrings.contact_subject));
+      String subject = builder.toString();
+      Intent intent = new Intent("android.intent.action.SENDTO");
+      // A bare "mailto:" URI limits the chooser to email apps; the recipient travels in
+      // EXTRA_EMAIL.
+      intent.setData(Uri.parse("mailto:"));
+      intent.putExtra("android.intent.extra.EMAIL", recipients);
+      intent.putExtra("android.intent.extra.SUBJECT", subject);
+      intent.putExtra("android.intent.extra.TEXT", message);
+      // Without an app able to handle the intent, startActivity would throw, so the tap is
+      // silently ignored.
+      if (intent.resolveActivity(activity.getPackageManager()) != null) {
+         activity.startActivity(intent);
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(ResourceLayouts.activity_contact);
+      this.l0(this.getToolbar());
+      ActionBar actionBar = this.d0();
+      if (actionBar != null) {
+         actionBar.r(true);
+      }
+
+      this.getSendButton().setOnClickListener(view -> sendMessage(this, view));
+   }
+
+   @Override
+   public boolean onOptionsItemSelected(MenuItem item) {
+      // The toolbar's up arrow closes the screen.
+      if (item.getItemId() == android.R.id.home) {
+         this.finish();
+      }
+
+      return super.onOptionsItemSelected(item);
+   }
+}

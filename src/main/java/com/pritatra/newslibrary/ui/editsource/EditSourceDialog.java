@@ -1,0 +1,114 @@
+package com.pritatra.newslibrary.ui.editsource;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import listener.EditSourceListener;
+
+import feed.model.Source;
+
+import res.ResourceIds;
+import res.ResourceLayouts;
+import res.ResourceStrings;
+
+/**
+ * Dialog for adding a source title or renaming an existing one; a null source means add.
+ */
+public final class EditSourceDialog extends DialogFragment {
+   private static final String TAG;
+   public static final EditSourceDialog.Companion Companion = new EditSourceDialog.Companion(null);
+   private final EditSourceListener editSourceListener;
+   private final Source source;
+
+   static {
+      TAG = EditSourceDialog.class.getSimpleName();
+   }
+
+   public EditSourceDialog(Source source, EditSourceListener onEditSourceListener) {
+      super();
+      this.source = source;
+      this.editSourceListener = onEditSourceListener;
+   }
+
+   private static final void showKeyboard(EditSourceDialog dialog, EditText editText) {
+      InputMethodManager manager = ContextCompat.g(dialog.O1(), InputMethodManager.class);
+      if (manager != null) {
+         // Flag 1 requests an implicit show.
+         manager.showSoftInput(editText, 1);
+      }
+   }
+
+   private static final void onCreateDialog$onNegativeClick(DialogInterface dialogInterface, int which) {
+      dialogInterface.cancel();
+   }
+
+   private static final void onCreateDialog$onPositiveClick(EditText editText, EditSourceDialog dialog, DialogInterface dialogInterface, int which) {
+      // A missing field yields the text "null" via String.valueOf.
+      String title = String.valueOf(editText != null ? editText.getText() : null);
+      Source source = dialog.source;
+      EditSourceListener listener = dialog.editSourceListener;
+      // Null source means the dialog was opened to add a new one.
+      if (source == null) {
+         listener.onAdded(title);
+      } else {
+         listener.onUpdated(source.getId(), title);
+      }
+
+      dialogInterface.cancel();
+   }
+
+   public static final String getDialogTag() {
+      return TAG;
+   }
+
+   @Override
+   public Dialog o2(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = this.M1().getLayoutInflater();
+      View view = layoutInflater.inflate(ResourceLayouts.dialog_edit_source, null);
+      // The title follows the mode: add for a null source, edit otherwise.
+      int titleRes = this.source == null ? ResourceStrings.add_source : ResourceStrings.edit_source;
+      EditText editText = view != null ? (EditText) view.findViewById(ResourceIds.source_title) : null;
+      if (editText != null) {
+         editText.setText(this.source != null ? this.source.getTitle() : null);
+      }
+
+      if (editText != null) {
+         editText.requestFocus();
+      }
+
+      if (editText != null) {
+         // the keyboard is shown once the field is laid out
+         editText.postDelayed(() -> showKeyboard(this, editText), 100L);
+      }
+
+      AlertDialog dialog = new o6.b_2(this.O1())
+            .t(view)
+            .N(titleRes)
+            .J(android.R.string.ok, (dialogInterface, which) -> onCreateDialog$onPositiveClick(editText, this, dialogInterface, which))
+            .F(android.R.string.cancel, (dialogInterface, which) -> onCreateDialog$onNegativeClick(dialogInterface, which))
+            .a();
+      return dialog;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(w9.g_2 marker) {
+         this();
+      }
+
+      public final String getTAG() {
+         return EditSourceDialog.getDialogTag();
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package com.pritatra.newslibrary.ui.favorite
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.data.article.ArticleDbRepository
+import article.repository.ArticleRepository
+import feed.model.Article
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Deletion goes through the database repository, while reads come from the other repository's
+ * LiveData.
+ */
+class FavoriteFragmentViewModel(
+    private val articleRepository: ArticleDbRepository,
+    private val iArticleRepository: ArticleRepository
+) : ViewModel() {
+
+    //region: UI
+
+    suspend fun deleteFavorites() = withContext(Dispatchers.IO) {
+        // Runs on the IO dispatcher, so callers on the main thread may call this without blocking
+        // the UI.
+        articleRepository.deleteFavorites()
+    }
+
+    fun getFavorites(): LiveData<List<Article>> = iArticleRepository.getArticlesLiveData()
+
+    //endregion: UI
+}

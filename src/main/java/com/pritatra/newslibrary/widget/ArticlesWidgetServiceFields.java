@@ -1,0 +1,19 @@
+package com.pritatra.newslibrary.widget;
+
+import article.repository.ArticleRepository;
+import source.SourceExtendedRepository;
+
+/**
+ * Assigns the service's public injected fields; used by injection instead of reflection.
+ */
+public final class ArticlesWidgetServiceFields {
+  public static void setIArticleRepository(ArticlesWidgetRemoteViewsService instance,
+      ArticleRepository iArticleRepository) {
+    instance.iArticleRepository = iArticleRepository;
+  }
+
+  public static void setSourceExtendedRepository(ArticlesWidgetRemoteViewsService instance,
+      SourceExtendedRepository sourceExtendedRepository) {
+    instance.sourceExtendedRepository = sourceExtendedRepository;
+  }
+}
