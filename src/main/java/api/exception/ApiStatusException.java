@@ -8,11 +8,11 @@ public class ApiStatusException extends Exception {
     protected final Status status;
 
     public ApiStatusException(Status status) {
-        // Message is the status code, ": ", then j(), or an empty string when j() is null.
+        // Message is the status code, ": ", then the status message, or an empty string when it is null.
         super(
-                status.h()
+                status.getStatusCode()
                         + ": "
-                        + (status.j() != null ? status.j() : "")
+                        + (status.getStatusMessage() != null ? status.getStatusMessage() : "")
         );
         this.status = status;
     }
@@ -22,7 +22,7 @@ public class ApiStatusException extends Exception {
     }
 
     public int getStatusCode() {
-        return status.h();
+        return status.getStatusCode();
     }
 
 }

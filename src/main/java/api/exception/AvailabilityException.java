@@ -5,13 +5,17 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.o_2;
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class AvailabilityException extends Exception {
 
-    private final r.a_2<k5.b_2<?>, i5.b_2> availabilities;
+    private final ArrayMap<ApiKey<?>, ConnectionResult> availabilities;
 
-    public AvailabilityException(r.a_2<k5.b_2<?>, i5.b_2> availabilities) {
+    public AvailabilityException(ArrayMap<ApiKey<?>, ConnectionResult> availabilities) {
         this.availabilities = availabilities;
     }
 
@@ -19,12 +23,12 @@ public class AvailabilityException extends Exception {
     public String getMessage() {
         ArrayList<String> details = new ArrayList();
         boolean allUnavailable = true;
-        for (k5.b_2<?> api : availabilities.keySet()) {
-            i5.b_2 availability = o_2.i(availabilities.get(api));
-            // Stays true only if no entry returns l(); an empty map also gives the "None" summary.
-            allUnavailable &= !availability.l();
+        for (ApiKey<?> api : availabilities.keySet()) {
+            ConnectionResult availability = Preconditions.checkNotNull(availabilities.get(api));
+            // Stays true only if no entry is a success; an empty map also gives the "None" summary.
+            allUnavailable &= !availability.isSuccess();
 
-            String name = api.b();
+            String name = api.zaa();
             String errorMessage = String.valueOf(availability);
             StringBuilder sb = new StringBuilder(((String.valueOf(name).length() + 2) + errorMessage.length()));
             sb.append(name);

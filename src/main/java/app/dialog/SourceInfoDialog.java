@@ -15,7 +15,7 @@ import resources.ResourceIds;
 import resources.ResourceLayouts;
 import resources.ResourceStrings;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceInfoDialog {
     public static final SourceInfoDialog INSTANCE = new SourceInfoDialog();
@@ -24,8 +24,8 @@ public final class SourceInfoDialog {
     }
 
     private static final void openUrl(j_2 activity, String url, View view) {
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(url, "$url");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(url, "$url");
         LinkOpener.INSTANCE.openLink(activity, url);
     }
 
@@ -38,8 +38,8 @@ public final class SourceInfoDialog {
      * underlined and clickable.
      */
     public final b_2 createDialog(j_2 activity, Source iSource) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(iSource, "iSource");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(iSource, "iSource");
         View inflate = activity.getLayoutInflater().inflate(ResourceLayouts.dialog_source_info, null);
         String url = iSource.getUrl();
         boolean isEmpty = true;
@@ -61,7 +61,7 @@ public final class SourceInfoDialog {
             textView.setOnClickListener(view -> openUrl(activity, linkUrl, view));
         }
         b_2 dialog = new o6.b_2(activity).t(inflate).s(iSource.getTitle()).o(activity.getString(ResourceStrings.dismiss), (dialogInterface, which) -> dismissDialog(dialogInterface, which)).a();
-        Intrinsics.d(dialog, "MaterialAlertDialogBuild…) }\n            .create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "MaterialAlertDialogBuild…) }\n            .create()");
         return dialog;
     }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import app.entity.ArticleEntity;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an article with its source endpoint; both parts are required, so equality and hashing
@@ -13,8 +13,8 @@ public final class ArticleExtended {
     private final SourceEndpointExtended sourceEndpointExtended;
 
     public ArticleExtended(ArticleEntity articleEntity, SourceEndpointExtended sourceEndpointExtended) {
-        Intrinsics.e(articleEntity, "articleEntity");
-        Intrinsics.e(sourceEndpointExtended, "sourceEndpointExtended");
+        Intrinsics.checkNotNullParameter(articleEntity, "articleEntity");
+        Intrinsics.checkNotNullParameter(sourceEndpointExtended, "sourceEndpointExtended");
         this.articleEntity = articleEntity;
         this.sourceEndpointExtended = sourceEndpointExtended;
     }
@@ -37,10 +37,10 @@ public final class ArticleExtended {
         ArticleExtended other = (ArticleExtended) obj;
         // Equal only when both the article and its endpoint match, keeping equals consistent with
         // hashCode below.
-        if (!Intrinsics.a(articleEntity, other.articleEntity)) {
+        if (!Intrinsics.areEqual(articleEntity, other.articleEntity)) {
             return false;
         }
-        return Intrinsics.a(sourceEndpointExtended, other.sourceEndpointExtended);
+        return Intrinsics.areEqual(sourceEndpointExtended, other.sourceEndpointExtended);
     }
 
     public int hashCode() {

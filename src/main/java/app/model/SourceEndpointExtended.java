@@ -3,7 +3,7 @@ package app.model;
 import app.entity.SourceEndpointEntity;
 import app.entity.SourceEntity;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an endpoint with the source that owns it; neither part may be null.
@@ -13,8 +13,8 @@ public final class SourceEndpointExtended {
     private final SourceEntity sourceEntity;
 
     public SourceEndpointExtended(SourceEndpointEntity sourceEndpointEntity, SourceEntity sourceEntity) {
-        Intrinsics.e(sourceEndpointEntity, "sourceEndpointEntity");
-        Intrinsics.e(sourceEntity, "sourceEntity");
+        Intrinsics.checkNotNullParameter(sourceEndpointEntity, "sourceEndpointEntity");
+        Intrinsics.checkNotNullParameter(sourceEntity, "sourceEntity");
         this.sourceEndpointEntity = sourceEndpointEntity;
         this.sourceEntity = sourceEntity;
     }
@@ -37,10 +37,10 @@ public final class SourceEndpointExtended {
         SourceEndpointExtended other = (SourceEndpointExtended) obj;
         // Both members must match, so the same endpoint under a different source is a different
         // value.
-        if (!Intrinsics.a(sourceEndpointEntity, other.sourceEndpointEntity)) {
+        if (!Intrinsics.areEqual(sourceEndpointEntity, other.sourceEndpointEntity)) {
             return false;
         }
-        return Intrinsics.a(sourceEntity, other.sourceEntity);
+        return Intrinsics.areEqual(sourceEntity, other.sourceEntity);
     }
 
     public int hashCode() {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.entity.SourceEndpointEntity;
 import app.entity.SourceEntity;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups a source with its endpoint list; the list is stored as given, so later changes to it show
@@ -16,8 +16,8 @@ public final class SourceExtended {
     private final List<SourceEndpointEntity> endpoints;
 
     public SourceExtended(SourceEntity sourceEntity, List<SourceEndpointEntity> list) {
-        Intrinsics.e(sourceEntity, "source");
-        Intrinsics.e(list, "endpoints");
+        Intrinsics.checkNotNullParameter(sourceEntity, "source");
+        Intrinsics.checkNotNullParameter(list, "endpoints");
         source = sourceEntity;
         endpoints = list;
     }
@@ -38,12 +38,12 @@ public final class SourceExtended {
             return false;
         }
         SourceExtended other = (SourceExtended) obj;
-        if (!Intrinsics.a(source, other.source)) {
+        if (!Intrinsics.areEqual(source, other.source)) {
             return false;
         }
         // List equality depends on element order, so the same endpoints in another order compare
         // unequal.
-        return Intrinsics.a(endpoints, other.endpoints);
+        return Intrinsics.areEqual(endpoints, other.endpoints);
     }
 
     public int hashCode() {

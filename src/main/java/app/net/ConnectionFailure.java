@@ -19,7 +19,7 @@ public final class ConnectionFailure extends RuntimeException {
     public final void addFailure(IOException e) {
         // Later failures are attached to the first one, never to the latest, so they all hang off
         // the cause.
-        j9.a_2.a(this.firstFailure, e);
+        kotlin.ExceptionsKt.addSuppressed(this.firstFailure, e);
         this.lastFailure = e;
     }
 

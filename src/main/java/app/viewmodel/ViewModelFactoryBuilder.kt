@@ -1,3 +1,6 @@
+// InitializerViewModelFactory's constructor is internal to the lifecycle library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel

@@ -1,18 +1,18 @@
 package data.bytes;
 
-import b3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import v3.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
- * Wraps a byte array; c() reports its length and a() does nothing.
+ * Wraps a byte array; getSize() reports its length and recycle() does nothing.
  */
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
     private final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        this.bytes = k_2.d(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override
@@ -21,17 +21,17 @@ public class ByteArrayResource implements v_2<byte[]> {
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         return bytes.length;
     }
 
     @Override
-    public void a() {
+    public void recycle() {
 
     }
 
     @Override
-    public Class<byte[]> d() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

@@ -1,5 +1,7 @@
 package ui.nativead;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Maps between item indices and display positions: the first ad sits at initialIndex, then one
  * after every dataBetweenAds items, up to amountOfAds ads.
@@ -22,19 +24,19 @@ public final class AdPositionCalculator {
     }
 
     private final int getInitialIndex() {
-        return aa.d_2.b(initialIndex, 0);
+        return RangesKt.coerceAtLeast(initialIndex, 0);
     }
 
     public final int getAdCount(int size) {
         // Zero when either setting is zero, which turns ads off. With size 10, initialIndex 2 and
         // dataBetweenAds 4 the raw count is (10 - 2) / 4 + 1 = 3.
         if (amountOfAds != 0 && dataBetweenAds != 0) {
-            int adCount = aa.d_2.b(0, size > 0
+            int adCount = RangesKt.coerceAtLeast(0, size > 0
                     && size >= getInitialIndex() + 1
                     ? (size - getInitialIndex()) / dataBetweenAds + 1
                     : 0);
-            return aa.d_2.d(
-                    aa.d_2.d(amountOfAds, adCount),
+            return RangesKt.coerceAtMost(
+                    RangesKt.coerceAtMost(amountOfAds, adCount),
                     amountOfAds
             );
         }
@@ -63,7 +65,7 @@ public final class AdPositionCalculator {
     public final int toOriginalPosition(int position, int size) {
         int adCount = getAdCount(size);
         int adIndex = getAdIndex(position);
-        int displacedCount = aa.d_2.d(adIndex + 1, adCount);
+        int displacedCount = RangesKt.coerceAtMost(adIndex + 1, adCount);
         return position - displacedCount;
     }
 
@@ -90,8 +92,8 @@ public final class AdPositionCalculator {
         int adIndex = position >= getInitialIndex() && dataBetweenAds > 0
                 ? 1 + (position - getInitialIndex()) / dataBetweenAds
                 : 0;
-        return position + aa.d_2.d(
-                aa.d_2.b(0, aa.d_2.d(amountOfAds, adIndex)),
+        return position + RangesKt.coerceAtMost(
+                RangesKt.coerceAtLeast(0, RangesKt.coerceAtMost(amountOfAds, adIndex)),
                 amountOfAds
         );
     }

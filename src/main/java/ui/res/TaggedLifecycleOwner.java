@@ -1,6 +1,7 @@
 package ui.res;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * A lifecycle owner that also exposes a ViewModelStore.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import imaging.ImageOptions;
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ktstd.Lazy;
 import ktstd.LazyKt;
 
@@ -51,15 +51,15 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
      * bound.
      */
     private static final void onItemClick$lambda$2(ArticleViewHolder viewHolder, int position, View it) {
-        Intrinsics.e(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         viewHolder.listener.onArticleClick(position);
     }
 
 
     public ArticleViewHolder(View itemView, ArticleListener onArticleListener) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
-        Intrinsics.e(onArticleListener, "onArticleListener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(onArticleListener, "onArticleListener");
         this.listener = onArticleListener;
         contextLazy$delegate = LazyKt.lazy(new ArticleContextLazy(itemView));
         containerLazy$delegate = LazyKt.lazy(new ArticleContainerLazy(itemView));
@@ -118,7 +118,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
      * state of the article they showed before.
      */
     public final void bind(Article article, int position, boolean colorRead, boolean hideImages) {
-        Intrinsics.e(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
         getContainer().setOnClickListener(view -> onItemClick$lambda$2(this, position, view));
         Integer titleColor;
         Integer metaColor;
@@ -155,26 +155,26 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
             // place.
             getSourceImage().setVisibility(4);
             TextView textView = getSourceImageText();
-            Intrinsics.d(textView, "it");
+            Intrinsics.checkNotNullExpressionValue(textView, "it");
             textView.setVisibility(0);
             char[] charArray = article.getSource().getName().toCharArray();
-            Intrinsics.d(charArray, "this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
             // Shows only the first character of the name, e.g. "Daily" shows "D".
             textView.setText(charArray, 0, 1);
             LetterColorProvider letterColorProvider = LetterColorProvider.INSTANCE;
             Context context = getContext();
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             char[] charArray2 = article.getSource().getName().toCharArray();
-            Intrinsics.d(charArray2, "this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(charArray2, "this as java.lang.String).toCharArray()");
             // The background color is chosen from that same first character, so a given source
             // always gets the same tile color.
             textView.setBackgroundColor(letterColorProvider.getLetterColor(context, charArray2[0]));
         } else {
             View sourceImage = getSourceImage();
-            Intrinsics.d(sourceImage, "sourceImage");
+            Intrinsics.checkNotNullExpressionValue(sourceImage, "sourceImage");
             sourceImage.setVisibility(0);
             View sourceImageText = getSourceImageText();
-            Intrinsics.d(sourceImageText, "sourceImageText");
+            Intrinsics.checkNotNullExpressionValue(sourceImageText, "sourceImageText");
             sourceImageText.setVisibility(8);
             // Resolves the icon name to a drawable id in this app's package, e.g. "news" becomes
             // "drawable/news".
@@ -193,7 +193,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         } else pubDate = article.getPubDate();
         TextView pubDateView = getPubDateView();
         pubDateView.setText(pubDate);
-        Intrinsics.d(pubDateView, "it");
+        Intrinsics.checkNotNullExpressionValue(pubDateView, "it");
         CharSequence charSequence = pubDate;
         // 8 is GONE, so an empty date takes no room in the row.
         pubDateView.setVisibility(charSequence.length() > 0 ? 0 : 8);
@@ -201,7 +201,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         String summary = article.getSummary();
         TextView summaryView = getSummaryView();
         summaryView.setText(HtmlCompat.fromHtml(summary, 0));
-        Intrinsics.d(summaryView, "it");
+        Intrinsics.checkNotNullExpressionValue(summaryView, "it");
         // Summary visibility follows the raw string length, before HTML rendering.
         summaryView.setVisibility(summary.length() > 0 ? 0 : 8);
         String imageUrl = article.getImageUrl();
@@ -210,13 +210,13 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         // images to be hidden.
         if (noImageUrl || hideImages) {
             View articleImage = getArticleImage();
-            Intrinsics.d(articleImage, "articleImage");
+            Intrinsics.checkNotNullExpressionValue(articleImage, "articleImage");
             articleImage.setVisibility(8);
         } else {
             // The placeholder color is shown while Glide loads the URL.
             Glide.with(getContext()).load(imageUrl).apply(ImageOptions.Presets.articleImage()).Z1(new ColorDrawable(androidx.core.content.ContextCompat.getColor(getContext(), ResourceColors.image_placeholder))).into(getArticleImage());
             View articleImage2 = getArticleImage();
-            Intrinsics.d(articleImage2, "articleImage");
+            Intrinsics.checkNotNullExpressionValue(articleImage2, "articleImage");
             articleImage2.setVisibility(0);
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import imaging.ImageOptions;
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ktstd.Lazy;
 import ktstd.LazyKt;
 
@@ -38,8 +38,8 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
      * shifts.
      */
     private static final void onItemClick$lambda$2(SourceViewHolder viewHolder, Source iSource, View it) {
-        Intrinsics.e(viewHolder, "this$0");
-        Intrinsics.e(iSource, "$iSource");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(iSource, "$iSource");
         viewHolder.listener.onSourceClick(iSource);
         return;
     }
@@ -47,8 +47,8 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
 
     public SourceViewHolder(View itemView, SourceListener onSourceListener) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
-        Intrinsics.e(onSourceListener, "onSourceListener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(onSourceListener, "onSourceListener");
         this.listener = onSourceListener;
         this.contextLazy$delegate = LazyKt.lazy(new SourceContextLazy(itemView));
         this.containerLazy$delegate = LazyKt.lazy(new SourceContainerLazy(itemView));
@@ -78,7 +78,7 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
     }
 
     public final void bind(Source iSource) {
-        Intrinsics.e(iSource, "iSource");
+        Intrinsics.checkNotNullParameter(iSource, "iSource");
         View.OnClickListener onItemClick = view -> onItemClick$lambda$2(this, iSource, view);
         getContainer().setOnClickListener(onItemClick);
         String name = iSource.getName();
@@ -99,13 +99,13 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
             textView.setVisibility(0);
             // Only the first character is shown; an empty source name is not handled here.
             char[] charArray = name.toCharArray();
-            Intrinsics.d(charArray, "this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
             textView.setText(charArray, 0, 1);
             LetterColorProvider letterColorProvider = LetterColorProvider.INSTANCE;
             Context context = getContext();
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             char[] charArray2 = name.toCharArray();
-            Intrinsics.d(charArray2, "this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(charArray2, "this as java.lang.String).toCharArray()");
             // The tile color comes from the first letter, so the same source always gets the same
             // color.
             textView.setBackgroundColor(letterColorProvider.getLetterColor(context, charArray2[0]));

@@ -38,7 +38,7 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
       @Override
       public boolean a(Source oldItem, Source newItem) {
          // Content check: rows with equal sources are not rebound.
-         return w9.k_2.a(oldItem, newItem);
+         return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
@@ -125,7 +125,7 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
    @Override
    public boolean onItemMove(int fromPosition, int toPosition) {
       List<Source> currentList = this.I();
-      List reordered = k9.p_2.R(currentList);
+      List reordered = kotlin.collections.CollectionsKt.toMutableList(currentList);
       Collections.swap(reordered, fromPosition, toPosition);
       this.L(reordered);
       return true;
@@ -135,7 +135,7 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
       private Companion() {
       }
 
-      public Companion(w9.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

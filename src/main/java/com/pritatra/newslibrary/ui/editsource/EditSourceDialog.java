@@ -103,7 +103,7 @@ public final class EditSourceDialog extends DialogFragment {
       private Companion() {
       }
 
-      public Companion(w9.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * A recorded log call.
+ */
+public interface LogEventInterface {
+}

@@ -1,0 +1,6 @@
+package app.log;
+
+public enum LogLevel {
+    ERROR,
+    DEBUG
+}

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * Marks a log call for filtering.
+ */
+public interface LogMarker {
+}

@@ -1,0 +1,13 @@
+package logging;
+
+/**
+ * Logging calls that a logger accepts.
+ */
+public interface Logger {
+
+    void error(String msg, Throwable t);
+
+    void debug(String message, Object arg0);
+
+    String getName();
+}

@@ -1,0 +1,9 @@
+package logsupport;
+
+/**
+ * The named source of log calls.
+ */
+public interface LogSource {
+
+    String getName();
+}
