@@ -26,9 +26,8 @@ public abstract class AdListenerStub extends rh implements AdListener {
                 onAdFailedToLoad(errorCode);
                 break;
             }
-            // Code 3 is acknowledged but not dispatched, so onAdLoaded is never called from here.
             case 3:
-                // Acknowledged without dispatching a callback.
+                onAdLoaded();
                 break;
             case 4:
                 onAdClosed();

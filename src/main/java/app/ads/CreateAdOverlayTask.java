@@ -3,6 +3,9 @@ package app.ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import com.google.android.gms.internal.ads.az;
 import com.google.android.gms.internal.ads.bf0;
 import com.google.android.gms.internal.ads.cf0;
@@ -29,7 +32,7 @@ final class CreateAdOverlayTask extends AdOverlayTask {
     }
 
     public final Object createOverlayRemote(AdOverlayCreator adOverlayCreator) {
-        return adOverlayCreator.createAdOverlay(s5.b_2.z2(this.activity));
+        return adOverlayCreator.createAdOverlay(ObjectWrapper.wrap(this.activity));
     }
 
     /**
@@ -42,7 +45,7 @@ final class CreateAdOverlayTask extends AdOverlayTask {
         if (((Boolean) ConfigProvider.getConfig().b(flag)).booleanValue()) {
             try {
                 Activity activity = this.activity;
-                s5.a_2 wrappedActivity = s5.b_2.z2(activity);
+                IObjectWrapper wrappedActivity = ObjectWrapper.wrap(activity);
                 cf0 overlayCreator = (cf0) im0.b(activity, "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl", bf0::z5);
                 return xe0.z5(overlayCreator.zze(wrappedActivity));
             } catch (hm0 | RemoteException | NullPointerException e) {

@@ -3,9 +3,10 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SdkVersionInfo extends m5.a_2 {
+public final class SdkVersionInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SdkVersionInfo> CREATOR = new SdkVersionInfoCreator();
     private final int apkVersion;
     private final int sdkVersion;
@@ -28,11 +29,11 @@ public final class SdkVersionInfo extends m5.a_2 {
 
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 3 and their order form the wire format; the header marks the length that
-        // b closes.
-        int header = c_2.a(parcel);
-        c_2.k(parcel, 1, this.sdkVersion);
-        c_2.k(parcel, 2, this.apkVersion);
-        c_2.q(parcel, 3, this.versionName, false);
-        c_2.b(parcel, header);
+        // finishObjectHeader closes.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.sdkVersion);
+        SafeParcelWriter.writeInt(parcel, 2, this.apkVersion);
+        SafeParcelWriter.writeString(parcel, 3, this.versionName, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -22,9 +22,10 @@ import java.util.List;
 
 import listener.OnArticleListener;
 
-import m4.c_2;
-import m4.f_2;
-import m4.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import feed.model.Article;
 
@@ -69,11 +70,11 @@ public final class ArticleNativeAdAdapter extends ArticleAdapter {
 
     /**
      * Takes an article index, adds the ad slots placed before it to get its display position, and
-     * passes that to q.
+     * passes that to notifyItemChanged.
      */
     public final void notifyPositionShifted(int positionFrom) {
         int index = positionCalculator.toDisplayPosition(positionFrom);
-        q(index);
+        notifyItemChanged(index);
     }
 
     /**
@@ -86,29 +87,29 @@ public final class ArticleNativeAdAdapter extends ArticleAdapter {
         }
         loading = true;
 
-        f_2 request = new f_2.a_2().c();
+        AdRequest request = new AdRequest.Builder().build();
         FeatureConfig.INSTANCE
                 .newAdLoaderBuilder(context, nativeAdId)
-                .c(nativeAd -> onNativeAdLoaded(nativeAd))
-                .e(new c_2() {
+                .forNativeAd(nativeAd -> onNativeAdLoaded(nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void k() {
+                    public void onAdLoaded() {
                         loading = false;
                     }
 
                     @Override
-                    public void g(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         loading = false;
                     }
-                }).f(new a5.b_2.a_2()
-                        .f(false)
-                        .a()
-                ).a()
-                .a(request);
+                }).withNativeAdOptions(new NativeAdOptions.Builder()
+                        .setReturnUrlsForImageAssets(false)
+                        .build()
+                ).build()
+                .loadAd(request);
     }
 
     /**
-     * Ad rows bound before the ad arrived stayed empty; every recorded slot is passed to q again.
+     * Ad rows bound before the ad arrived stayed empty; every recorded slot is passed to notifyItemChanged again.
      * Duplicates never enter the list, but it is never cleared.
      */
     private final void onNativeAdLoaded(NativeAd nativeAd) {
@@ -119,7 +120,7 @@ public final class ArticleNativeAdAdapter extends ArticleAdapter {
 
         while (it.hasNext()) {
             int pendingPosition = it.next();
-            q(pendingPosition);
+            notifyItemChanged(pendingPosition);
         }
     }
 
@@ -156,7 +157,7 @@ public final class ArticleNativeAdAdapter extends ArticleAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Types 0 and 1 match the holders built in onCreateViewHolder; both stay unbound until the
         // ad has loaded.
-        switch (viewHolder.o()) {
+        switch (viewHolder.getItemViewType()) {
             case 0: {
                 NativeAdViewHolder adHolder = (NativeAdViewHolder) viewHolder;
                 if (nativeAd != null) {

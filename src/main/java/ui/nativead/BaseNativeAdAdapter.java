@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m4.c_2;
-import m4.f_2;
-import m4.m_2;
-
-import res.ResourceLayouts;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.pritatra.newslibrary.R;
 
 /**
  * Abstract list adapter that places one shared native ad in slot rows between items; slot
@@ -97,30 +97,30 @@ public abstract class BaseNativeAdAdapter extends RecyclerView.Adapter<RecyclerV
         }
         loading = true;
 
-        f_2 request = new f_2.a_2().c();
+        AdRequest request = new AdRequest.Builder().build();
         FeatureConfig.INSTANCE
                 .newAdLoaderBuilder(context, nativeAdId)
-                .c(nativeAd -> onNativeAdLoaded(nativeAd))
-                .e(new c_2() {
+                .forNativeAd(nativeAd -> onNativeAdLoaded(nativeAd))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void k() {
+                    public void onAdLoaded() {
                         loading = false;
                     }
 
                     @Override
-                    public void g(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         loading = false;
                     }
-                }).f(new a5.b_2.a_2()
-                        .f(false)
-                        .a()
-                ).a()
-                .a(request);
+                }).withNativeAdOptions(new NativeAdOptions.Builder()
+                        .setReturnUrlsForImageAssets(false)
+                        .build()
+                ).build()
+                .loadAd(request);
     }
 
     /**
-     * Slots bound before the ad arrived were left empty; every slot recorded so far is passed to q
-     * so it can pick up the ad. The list is never cleared.
+     * Slots bound before the ad arrived were left empty; every slot recorded so far is
+     * passed to notifyItemChanged so it can pick up the ad. The list is never cleared.
      */
     private final void onNativeAdLoaded(NativeAd nativeAd) {
         BaseNativeAdAdapter this_ = this;
@@ -130,7 +130,7 @@ public abstract class BaseNativeAdAdapter extends RecyclerView.Adapter<RecyclerV
 
         while (it.hasNext()) {
             int pendingPosition = it.next();
-            q(pendingPosition);
+            notifyItemChanged(pendingPosition);
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseNativeAdAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        switch (viewHolder.o()) {
+        switch (viewHolder.getItemViewType()) {
             case 2: {
                 // While the ad is still loading the row is left unbound; onNativeAdLoaded revisits
                 // it later.
@@ -179,7 +179,7 @@ public abstract class BaseNativeAdAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets the ad layout and holder here.
         View view = LayoutInflater.from(context).inflate(
-                ResourceLayouts.item_native_ad,
+                R.layout.item_native_ad,
                 parent,
                 false
         );

@@ -1,0 +1,18 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.az;
+
+/**
+ * The ads config: every flag reads as its default value.
+ */
+public final class ConfigProvider {
+    private static final ConfigProvider CONFIG = new ConfigProvider();
+
+    public static ConfigProvider getConfig() {
+        return CONFIG;
+    }
+
+    public Object b(az flag) {
+        return flag.getDefaultValue();
+    }
+}

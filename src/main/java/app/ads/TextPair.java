@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Base of the label and value pairs.
+ */
+public abstract class TextPair {
+}
