@@ -8,157 +8,157 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r0.j_2;
-import r0.k_2;
-import r0.m0_2;
-import r0.p0_2;
-import r0.v0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import t0.a_2;
-import t0.b_2;
-import t0.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import v0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ArticleDaoImpl extends ArticleDao {
-    private final m0_2 __db;
-    private final k_2<ArticleEntity> __insertionAdapterOfArticle;
-    private final j_2<ArticleEntity> __updateAdapterOfArticle;
-    private final v0_2 __preparedStmtOfDeleteFavorites;
-    private final v0_2 __preparedStmtOfDeleteOlderThan;
-    private final v0_2 __preparedStmtOfDeleteAll;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<ArticleEntity> __insertionAdapterOfArticle;
+    private final EntityDeletionOrUpdateAdapter<ArticleEntity> __updateAdapterOfArticle;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteFavorites;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteOlderThan;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ArticleDaoImpl(m0_2 database) {
+    public ArticleDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfArticle = new k_2<ArticleEntity>(database) {
+        this.__insertionAdapterOfArticle = new EntityInsertionAdapter<ArticleEntity>(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR IGNORE skips a row whose id already exists instead of replacing it, so a
                 // re-inserted article keeps its stored read and favorite flags.
                 return "INSERT OR IGNORE INTO `article` (`id`,`title`,`pub_date`,`pub_date_timestamp`,`description`,`content_encoded`,`link`,`image`,`is_read`,`is_favorite`,`created_at`,`source_endpoint_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 statement, ArticleEntity entity) {
-                // Placeholder indexes 1 to 12 must follow the column order listed in e().
+            public void bind(SupportSQLiteStatement statement, ArticleEntity entity) {
+                // Placeholder indexes 1 to 12 must follow the column order listed in createQuery().
                 // Reordering one side only would write values into the wrong columns without any
                 // error.
-                statement.P0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getTitle() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Y(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getPubDate() == null) {
-                    statement.G1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Y(3, entity.getPubDate());
+                    statement.bindString(3, entity.getPubDate());
                 }
-                statement.P0(4, entity.getPubDateTimestamp());
+                statement.bindLong(4, entity.getPubDateTimestamp());
                 if (entity.getDescription() == null) {
-                    statement.G1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.Y(5, entity.getDescription());
+                    statement.bindString(5, entity.getDescription());
                 }
                 if (entity.getContentEncoded() == null) {
-                    statement.G1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Y(6, entity.getContentEncoded());
+                    statement.bindString(6, entity.getContentEncoded());
                 }
                 if (entity.getLink() == null) {
-                    statement.G1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Y(7, entity.getLink());
+                    statement.bindString(7, entity.getLink());
                 }
                 if (entity.getImage() == null) {
-                    statement.G1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Y(8, entity.getImage());
+                    statement.bindString(8, entity.getImage());
                 }
                 // Booleans are stored as 1 or 0; the readers below treat any non-zero value as
                 // true.
                 final int _tmp = entity.isRead() ? 1 : 0;
-                statement.P0(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1 = entity.isFavorite() ? 1 : 0;
-                statement.P0(10, _tmp_1);
-                statement.P0(11, entity.getCreatedAt());
-                statement.P0(12, entity.getSourceEndpointId());
+                statement.bindLong(10, _tmp_1);
+                statement.bindLong(11, entity.getCreatedAt());
+                statement.bindLong(12, entity.getSourceEndpointId());
             }
         };
-        this.__updateAdapterOfArticle = new j_2<ArticleEntity>(database) {
+        this.__updateAdapterOfArticle = new EntityDeletionOrUpdateAdapter<ArticleEntity>(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation fail this statement instead of ignoring or
                 // replacing rows. The thirteenth placeholder is the WHERE id.
                 return "UPDATE OR ABORT `article` SET `id` = ?,`title` = ?,`pub_date` = ?,`pub_date_timestamp` = ?,`description` = ?,`content_encoded` = ?,`link` = ?,`image` = ?,`is_read` = ?,`is_favorite` = ?,`created_at` = ?,`source_endpoint_id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void i(n_2 statement, ArticleEntity entity) {
-                statement.P0(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, ArticleEntity entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getTitle() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Y(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getPubDate() == null) {
-                    statement.G1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Y(3, entity.getPubDate());
+                    statement.bindString(3, entity.getPubDate());
                 }
-                statement.P0(4, entity.getPubDateTimestamp());
+                statement.bindLong(4, entity.getPubDateTimestamp());
                 if (entity.getDescription() == null) {
-                    statement.G1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.Y(5, entity.getDescription());
+                    statement.bindString(5, entity.getDescription());
                 }
                 if (entity.getContentEncoded() == null) {
-                    statement.G1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Y(6, entity.getContentEncoded());
+                    statement.bindString(6, entity.getContentEncoded());
                 }
                 if (entity.getLink() == null) {
-                    statement.G1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Y(7, entity.getLink());
+                    statement.bindString(7, entity.getLink());
                 }
                 if (entity.getImage() == null) {
-                    statement.G1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Y(8, entity.getImage());
+                    statement.bindString(8, entity.getImage());
                 }
                 final int _tmp = entity.isRead() ? 1 : 0;
-                statement.P0(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1 = entity.isFavorite() ? 1 : 0;
-                statement.P0(10, _tmp_1);
-                statement.P0(11, entity.getCreatedAt());
-                statement.P0(12, entity.getSourceEndpointId());
+                statement.bindLong(10, _tmp_1);
+                statement.bindLong(11, entity.getCreatedAt());
+                statement.bindLong(12, entity.getSourceEndpointId());
                 // The WHERE slot gets the same id as slot 1, so update always targets the row with
                 // the entity's own id and can never change a row's id.
-                statement.P0(13, entity.getId());
+                statement.bindLong(13, entity.getId());
             }
         };
-        this.__preparedStmtOfDeleteFavorites = new v0_2(database) {
+        this.__preparedStmtOfDeleteFavorites = new SharedSQLiteStatement(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // Clears every favorited row regardless of age, unlike deleteOlderThan.
                 return "DELETE FROM article WHERE is_favorite=1";
             }
         };
-        this.__preparedStmtOfDeleteOlderThan = new v0_2(database) {
+        this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM article WHERE created_at<=?";
             }
         };
-        this.__preparedStmtOfDeleteAll = new v0_2(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM article";
             }
         };
@@ -173,73 +173,73 @@ public final class ArticleDaoImpl extends ArticleDao {
 
     @Override
     public List<Long> insertAndReturnIds(List<? extends ArticleEntity> objects) {
-        // C() is reached only when the body returns normally; i() in finally runs on every path.
-        // An exception from the adapter therefore skips C() but still reaches i().
-        this.__db.d();
-        this.__db.e();
+        // setTransactionSuccessful() is reached only when the body returns normally; endTransaction() in finally runs on every path.
+        // An exception from the adapter therefore skips setTransactionSuccessful() but still reaches endTransaction().
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            final List<Long> _result = this.__insertionAdapterOfArticle.l(objects);
-            this.__db.C();
+            final List<Long> _result = this.__insertionAdapterOfArticle.insertAndReturnIdsList(objects);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(List<? extends ArticleEntity> objects) {
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
             super.delete(objects);
-            this.__db.C();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(List<? extends ArticleEntity> entities) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfArticle.k(entities);
-            this.__db.C();
+            this.__updateAdapterOfArticle.handleMultiple(entities);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteFavorites() {
-        this.__db.d();
-        // The statement is obtained before the try, so it is handed back through h() only after
-        // i() has run. If b() throws, there is nothing to hand back.
-        final n_2 _stmt = this.__preparedStmtOfDeleteFavorites.b();
-        this.__db.e();
+        this.__db.assertNotMainThread();
+        // The statement is obtained before the try, so it is handed back through release() only after
+        // endTransaction() has run. If acquire() throws, there is nothing to hand back.
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteFavorites.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.d0();
-            this.__db.C();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__preparedStmtOfDeleteFavorites.h(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteFavorites.release(_stmt);
         }
     }
 
     @Override
     public void deleteOlderThan(long date) {
-        this.__db.d();
-        final n_2 _stmt = this.__preparedStmtOfDeleteOlderThan.b();
+        this.__db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteOlderThan.acquire();
         int _argIndex = 1;
         // The single placeholder in the DELETE is bound before the try, so a bind failure never
         // reaches the finally block.
-        _stmt.P0(_argIndex, date);
-        this.__db.e();
+        _stmt.bindLong(_argIndex, date);
+        this.__db.beginTransaction();
         try {
-            _stmt.d0();
-            this.__db.C();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__preparedStmtOfDeleteOlderThan.h(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteOlderThan.release(_stmt);
         }
     }
 
@@ -247,26 +247,26 @@ public final class ArticleDaoImpl extends ArticleDao {
     public ArticleEntity getById(long id) {
         final String _sql = "SELECT * FROM article WHERE id=?";
         // One argument slot, matching the single ? in the query.
-        final p0_2 _statement = p0_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.P0(_argIndex, id);
-        this.__db.d();
+        _statement.bindLong(_argIndex, id);
+        this.__db.assertNotMainThread();
         // Columns are looked up by name, so the order of columns returned by SELECT * does not
         // matter.
-        final Cursor _cursor = b_2.c(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-            final int _cursorIndexOfPubDate = a_2.e(_cursor, "pub_date");
-            final int _cursorIndexOfPubDateTimestamp = a_2.e(_cursor, "pub_date_timestamp");
-            final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-            final int _cursorIndexOfContentEncoded = a_2.e(_cursor, "content_encoded");
-            final int _cursorIndexOfLink = a_2.e(_cursor, "link");
-            final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-            final int _cursorIndexOfIsRead = a_2.e(_cursor, "is_read");
-            final int _cursorIndexOfIsFavorite = a_2.e(_cursor, "is_favorite");
-            final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "created_at");
-            final int _cursorIndexOfSourceEndpointId = a_2.e(_cursor, "source_endpoint_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfPubDate = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_date");
+            final int _cursorIndexOfPubDateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_date_timestamp");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfContentEncoded = CursorUtil.getColumnIndexOrThrow(_cursor, "content_encoded");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfSourceEndpointId = CursorUtil.getColumnIndexOrThrow(_cursor, "source_endpoint_id");
             final ArticleEntity _result;
             // Only the first row is read. When no article has this id, the method returns null
             // rather than throwing.
@@ -331,49 +331,49 @@ public final class ArticleDaoImpl extends ArticleDao {
             }
             return _result;
         } finally {
-            // The cursor is closed before h() releases the statement, and both run even when row
+            // The cursor is closed before release() releases the statement, and both run even when row
             // mapping throws.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
     public List<ArticleEntity> getByIds(long[] ids) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM article WHERE id in (");
         // ids.length throws if ids is null. There is one bound slot per id; for example, 3 ids
         // bind slots 1 to 3.
         final int _inputSize = ids.length;
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
-        final p0_2 _statement = p0_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Slots are filled in array order. IN returns each matching row once, so duplicate ids do
         // not duplicate results, and the result order is not tied to the order of ids.
         for (long _item : ids) {
-            _statement.P0(_argIndex, _item);
+            _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            final Cursor _cursor = b_2.c(this.__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
             try {
-                final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                final int _cursorIndexOfPubDate = a_2.e(_cursor, "pub_date");
-                final int _cursorIndexOfPubDateTimestamp = a_2.e(_cursor, "pub_date_timestamp");
-                final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-                final int _cursorIndexOfContentEncoded = a_2.e(_cursor, "content_encoded");
-                final int _cursorIndexOfLink = a_2.e(_cursor, "link");
-                final int _cursorIndexOfImage = a_2.e(_cursor, "image");
-                final int _cursorIndexOfIsRead = a_2.e(_cursor, "is_read");
-                final int _cursorIndexOfIsFavorite = a_2.e(_cursor, "is_favorite");
-                final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "created_at");
-                final int _cursorIndexOfSourceEndpointId = a_2.e(_cursor, "source_endpoint_id");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfPubDate = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_date");
+                final int _cursorIndexOfPubDateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_date_timestamp");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfContentEncoded = CursorUtil.getColumnIndexOrThrow(_cursor, "content_encoded");
+                final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                final int _cursorIndexOfSourceEndpointId = CursorUtil.getColumnIndexOrThrow(_cursor, "source_endpoint_id");
                 // Presized to the row count so the list does not grow while filling.
                 final List<ArticleEntity> _result = new ArrayList<ArticleEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -433,56 +433,56 @@ public final class ArticleDaoImpl extends ArticleDao {
                     _item_1 = new ArticleEntity(_tmpId,_tmpTitle,_tmpPubDate,_tmpPubDateTimestamp,_tmpDescription,_tmpContentEncoded,_tmpLink,_tmpImage,_tmpIsRead,_tmpIsFavorite,_tmpCreatedAt,_tmpSourceEndpointId);
                     _result.add(_item_1);
                 }
-                // C() is reached only after every row has been mapped; a mapping exception skips
+                // setTransactionSuccessful() is reached only after every row has been mapped; a mapping exception skips
                 // it and goes straight through both finally blocks.
-                this.__db.C();
+                this.__db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.h();
+                _statement.release();
             }
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public long insert(ArticleEntity object) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // The insert goes through the same OR IGNORE statement, so an existing id leaves the
             // stored row unchanged.
-            final long _result = this.__insertionAdapterOfArticle.k(object);
-            this.__db.C();
+            final long _result = this.__insertionAdapterOfArticle.insertAndReturnId(object);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(ArticleEntity object) {
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
             super.delete(object);
-            this.__db.C();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(ArticleEntity object) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // When no row has the entity's id, the UPDATE matches nothing and the table stays
             // unchanged.
-            this.__updateAdapterOfArticle.j(object);
-            this.__db.C();
+            this.__updateAdapterOfArticle.handle(object);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 }

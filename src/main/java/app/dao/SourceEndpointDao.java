@@ -2,33 +2,29 @@ package app.dao;
 
 import androidx.lifecycle.LiveData;
 
-import app.entity.SourceEntity;
+import app.entity.SourceEndpointEntity;
 
 import base.BaseDao;
 
 import java.util.List;
 
-public abstract class SourceEndpointDao extends BaseDao<SourceEntity> {
+public abstract class SourceEndpointDao extends BaseDao<SourceEndpointEntity> {
 
-    public abstract List<SourceEntity> getAll();
+    public abstract List<SourceEndpointEntity> getAllBySourceId(long sourceId);
 
-    public abstract LiveData<List<SourceEntity>> getAllAsLiveData();
+    public abstract LiveData<List<SourceEndpointEntity>> observeAllBySourceId(long sourceId);
 
-    /**
-     * The flag decides whether hidden sources are included in the returned ids.
-     */
-    public abstract List<Long> getAllIds(boolean includeHidden);
-
-    public abstract SourceEntity getById2(long id);
+    public abstract SourceEndpointEntity getById(long id);
 
     public abstract void deleteById(long id);
 
-    public abstract void deleteByIds(List<Long> ids);
+    /**
+     * The highest position of any endpoint, null when there is none.
+     */
+    public abstract Integer getMaxPosition();
 
     /**
-     * Returns a boxed Long, so callers must be ready for null.
+     * The highest id of a user-added endpoint, null when there is none.
      */
-    public abstract Long getMaxId();
-
-    public abstract int count();
+    public abstract Long getLastUserAddedId();
 }

@@ -126,7 +126,7 @@ public final class ArticleEntity {
                 false,
                 false,
                 System.currentTimeMillis(),
-                iSourceEndpoint.getSourceId()
+                iSourceEndpoint.getId()
             );
         }
     }

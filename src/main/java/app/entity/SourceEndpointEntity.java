@@ -56,9 +56,6 @@ public final class SourceEndpointEntity {
         return position;
     }
 
-    /**
-     * Source id is the value ArticleEntity.Factory copies into each article it creates.
-     */
     public final long getSourceId() {
         return sourceId;
     }

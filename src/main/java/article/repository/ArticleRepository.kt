@@ -3,18 +3,18 @@ package article.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
-import dao.ArticleEntityRepository
-import extended.ArticleExtendedRepository
+import data.article.ArticleRepository as ArticleEntityRepository
+import app.repository.extended.ArticleExtendedRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.ArticleMapper
-import mapper.LogEventInterface
+import mapper.SourceMapper
 import mapper.SourceEndpointMapper
 import feed.model.Article
 import feed.model.ArticleRequest
 import app.model.ArticleExtended
 import resource.Resource
-import xml.XmlService
+import app.remote.RemoteDataSource as XmlService
 
 class ArticleRepository(
     private val xmlService: XmlService,
@@ -23,14 +23,14 @@ class ArticleRepository(
 ) {
     private suspend fun getDbArticles(articleRequests: List<ArticleRequest>): List<Article> {
         // The ids passed here are source endpoint ids, not article ids.
-        return articleExtendedRepository.fetchByIds(articleRequests.map { it.sourceEndpoint.id }.toLongArray())
+        return articleExtendedRepository.getByIds(articleRequests.map { it.sourceEndpoint.id }.toLongArray())
             .map { articleExtended -> articleExtended.toArticle() }
     }
 
     private fun ArticleExtended.toArticle(): Article {
         return ArticleMapper.map(
-            LogEventInterface.convert(sourceEndpointExtended.sourceEntity),
-            SourceEndpointMapper.convert(sourceEndpointExtended.sourceEndpointEntity),
+            SourceMapper.map(sourceEndpointExtended.sourceEntity),
+            SourceEndpointMapper.map(sourceEndpointExtended.sourceEndpointEntity),
             this.articleEntity
         )
     }
@@ -57,7 +57,7 @@ class ArticleRepository(
                         it.createdAt = article.createdAt
                     }
                 }
-                articleRepository.save(articlesFromWeb)
+                articleRepository.insertAll(articlesFromWeb)
             }
         }
 
@@ -112,7 +112,7 @@ class ArticleRepository(
                                 it.createdAt = article.createdAt
                             }
                         }
-                        articleRepository.save(articlesFromWeb)
+                        articleRepository.insertAll(articlesFromWeb)
                     }
                 }
                 // The result is read again after the saves so it reflects the merged state.

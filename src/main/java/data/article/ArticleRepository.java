@@ -43,6 +43,11 @@ public final class ArticleRepository {
         this.articleDao.deleteOlderThan(id);
     }
 
+    public final void update(ArticleEntity article) {
+        Intrinsics.checkNotNullParameter(article, "article");
+        this.articleDao.update(article);
+    }
+
     public final void insert(ArticleEntity article) {
         Intrinsics.checkNotNullParameter(article, "article");
         this.articleDao.insert(article);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.dao.SourceEndpointDao;
 import app.entity.SourceEndpointEntity;
-import app.mapper.SourceEndpointMapper;
+import mapper.SourceEndpointMapper;
 
 import feed.model.SourceEndpoint;
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.dao.SourceDao;
 import app.entity.SourceEntity;
-import app.mapper.SourceMapper;
+import mapper.SourceMapper;
 
 import feed.model.Source;
 
