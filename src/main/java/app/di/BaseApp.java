@@ -9,7 +9,7 @@ import com.pritatra.osterreichzeitung.App;
  * runs.
  */
 public abstract class BaseApp extends BaseApplication
-    implements g9.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   @Override
@@ -21,24 +21,24 @@ public abstract class BaseApp extends BaseApplication
   }
 
   /**
-   * The component is created on first g() call only, then kept by the manager.
+   * The component is created on first generatedComponent() call only, then kept by the manager.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
           return DaggerAppComponent.builder()
-              .applicationModule(new e9.a_2(BaseApp.this))
+              .applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApp.this))
               .build();
         }
       });
 
   @Override
-  public final Object g() {
-    return componentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -48,7 +48,7 @@ public abstract class BaseApp extends BaseApplication
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((AppInjector) g()).inject(((App) g9.d_2.a(this)));
+      ((AppInjector) generatedComponent()).inject(((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -5,18 +5,21 @@ import android.app.Service;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.q0_2;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.dao.ArticleDao;
-import app.data.article.SourceDao;
+import app.dao.SourceDao;
 import app.dao.SourceEndpointDao;
 import app.dao.extended.ArticleExtendedDao;
 import app.dao.extended.SourceExtendedDao;
-import app.latest.LatestNewsFragment;
-import app.latest.LatestNewsViewModelKeyProvider;
+import app.news.LatestNewsFragment;
+import app.news.LatestNewsViewModelKeyProvider;
 import app.module.DatabaseModule;
 import app.module.DatabaseModuleAppDatabaseFactory;
 import app.module.DatabaseModuleArticleDaoFactory;
@@ -27,9 +30,6 @@ import app.module.DatabaseModuleSourceExtendedDaoFactory;
 import app.module.NetworkModule;
 import app.module.NetworkModuleClientFactory;
 import app.remote.RemoteDataSource;
-import app.repository.LocalArticleRepository;
-import app.repository.SourceEndpointRepository;
-import app.repository.SourceRepository;
 import app.repository.extended.ArticleExtendedRepository;
 import app.repository.extended.SourceExtendedRepository;
 import app.source.SourceFragment;
@@ -65,11 +65,29 @@ import com.pritatra.newslibrary.widget.ArticlesWidgetServiceFields;
 import com.pritatra.newslibrary.work.JanitorWorker;
 import com.pritatra.osterreichzeitung.App;
 
-import ja.y_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import dagger.internal.SingleCheck;
+
+import data.article.SourceEndpointRepository;
+import data.article.SourceRepository;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Casts of SwitchingProvider results to T are unchecked, hence the suppression.
@@ -87,7 +105,7 @@ public final class DaggerAppComponent {
     /**
      * Required: build() fails if this was never set.
      */
-    private e9.a_2 applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private NetworkModule networkModule;
 
@@ -99,8 +117,8 @@ public final class DaggerAppComponent {
     /**
      * Null is rejected here, before build() checks presence again.
      */
-    public Builder applicationModule(e9.a_2 applicationModule) {
-      this.applicationModule = h9.d_2.b(applicationModule);
+    public Builder applicationModule(ApplicationContextModule applicationModule) {
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
@@ -109,7 +127,7 @@ public final class DaggerAppComponent {
      * not supplied; only the application module is mandatory.
      */
     public SingletonComponent build() {
-      h9.d_2.a(applicationModule, e9.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
@@ -133,26 +151,26 @@ public final class DaggerAppComponent {
      */
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    private i9.a_2<ArticleViewActivityViewModel> articleViewActivityViewModelProvider;
+    private Provider<ArticleViewActivityViewModel> articleViewActivityViewModelProvider;
 
-    private i9.a_2<EditSourceEndpointFragmentViewModel> editSourceEndpointFragmentViewModelProvider;
+    private Provider<EditSourceEndpointFragmentViewModel> editSourceEndpointFragmentViewModelProvider;
 
-    private i9.a_2<EditSourceFragmentViewModel> editSourceFragmentViewModelProvider;
+    private Provider<EditSourceFragmentViewModel> editSourceFragmentViewModelProvider;
 
-    private i9.a_2<FavoriteFragmentViewModel> favoriteFragmentViewModelProvider;
+    private Provider<FavoriteFragmentViewModel> favoriteFragmentViewModelProvider;
 
-    private i9.a_2<FeedFragmentViewModel> feedFragmentViewModelProvider;
+    private Provider<FeedFragmentViewModel> feedFragmentViewModelProvider;
 
-    private i9.a_2<LatestNewsFragmentViewModel> latestNewsFragmentViewModelProvider;
+    private Provider<LatestNewsFragmentViewModel> latestNewsFragmentViewModelProvider;
 
-    private i9.a_2<SourceFragmentViewModel> sourceFragmentViewModelProvider;
+    private Provider<SourceFragmentViewModel> sourceFragmentViewModelProvider;
 
     /**
      * owner and holder are checked non-null by the builder; initialize ignores them.
      */
     private ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl,
-        ActivityRetainedComponentImpl activityRetainedComponentImpl, i0_2 owner,
-        y8.c_2 holder) {
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle owner,
+        ViewModelLifecycle holder) {
       this.singletonComponentImpl = singletonComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -165,7 +183,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Every call creates a new RemoteDataSource, LocalArticleRepository and
+     * Every call creates a new RemoteDataSource, data.article.ArticleRepository and
      * ArticleExtendedRepository; only the DAOs and network client underneath are shared.
      */
     private ArticleRepository getArticleRepository() {
@@ -189,7 +207,7 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final i0_2 owner, final y8.c_2 holder) {
+    private void initialize(final SavedStateHandle owner, final ViewModelLifecycle holder) {
       // The integer ids must match the cases in SwitchingProvider.get(); a mismatch builds the
       // wrong view model or throws AssertionError.
       this.articleViewActivityViewModelProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
@@ -206,16 +224,16 @@ public final class DaggerAppComponent {
      * means that view model is not found in this map.
      */
     @Override
-    public Map<String, i9.a_2<q0_2>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Capacity 7 equals the number of entries added.
-      return h9.c_2.<String, i9.a_2<q0_2>>b(7).c("com.pritatra.newslibrary.ui.articleview.ArticleViewActivityViewModel", articleViewActivityViewModelProvider).c("com.pritatra.newslibrary.ui.editsourceendpoint.EditSourceEndpointFragmentViewModel", editSourceEndpointFragmentViewModelProvider).c("com.pritatra.newslibrary.ui.editsource.EditSourceFragmentViewModel", editSourceFragmentViewModelProvider).c("com.pritatra.newslibrary.ui.favorite.FavoriteFragmentViewModel", favoriteFragmentViewModelProvider).c("com.pritatra.newslibrary.ui.feed.FeedFragmentViewModel", feedFragmentViewModelProvider).c("com.pritatra.newslibrary.ui.home.latest.LatestNewsFragmentViewModel", latestNewsFragmentViewModelProvider).c("com.pritatra.newslibrary.ui.home.source.SourceFragmentViewModel", sourceFragmentViewModelProvider).a();
+      return (Map) MapBuilder.<String, Provider>newMapBuilder(7).put("com.pritatra.newslibrary.ui.articleview.ArticleViewActivityViewModel", articleViewActivityViewModelProvider).put("com.pritatra.newslibrary.ui.editsourceendpoint.EditSourceEndpointFragmentViewModel", editSourceEndpointFragmentViewModelProvider).put("com.pritatra.newslibrary.ui.editsource.EditSourceFragmentViewModel", editSourceFragmentViewModelProvider).put("com.pritatra.newslibrary.ui.favorite.FavoriteFragmentViewModel", favoriteFragmentViewModelProvider).put("com.pritatra.newslibrary.ui.feed.FeedFragmentViewModel", feedFragmentViewModelProvider).put("com.pritatra.newslibrary.ui.home.latest.LatestNewsFragmentViewModel", latestNewsFragmentViewModelProvider).put("com.pritatra.newslibrary.ui.home.source.SourceFragmentViewModel", sourceFragmentViewModelProvider).build();
     }
 
     /**
      * One class dispatches on id instead of a provider class per view model; providers here are
      * not cached, so each get() constructs a new view model.
      */
-    private static final class SwitchingProvider<T> implements i9.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -279,7 +297,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private i9.a_2<y8.a_2> lifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
       this.singletonComponentImpl = singletonComponentImpl;
@@ -291,22 +309,22 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Wrapped to cache the result; lifecycleProvider.get() returns the same object every time.
-      this.lifecycleProvider = h9.b_2.a(new SwitchingProvider<>(singletonComponentImpl, activityRetainedComponentImpl, 0));
+      this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public y8.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return lifecycleProvider.get();
     }
 
     @Override
-    public c9.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call hands out a new builder; every activity gets its own ActivityComponentImpl
       // sharing this retained component.
       return new ActivityComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl);
     }
 
-    private static final class SwitchingProvider<T> implements i9.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -325,7 +343,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:  {
-            return (T) dagger.hilt.android.internal.managers.c_2.a();
+            return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
           }
 
           default: throw new AssertionError(id);
@@ -404,7 +422,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(HomeActivity activity) {
+    public void injectActivity(HomeActivity activity) {
     }
 
     @Override
@@ -433,12 +451,12 @@ public final class DaggerAppComponent {
      * ViewModelComponent tied to this retained component.
      */
     @Override
-    public d9.a_2.c_2 a() {
-      return d9.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public c9.c_2 h() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -447,7 +465,7 @@ public final class DaggerAppComponent {
      * missing from either side leaves that view model unavailable.
      */
     public Set<String> getViewModelKeys() {
-      return h9.e_2.<String>c(7).a(ArticleViewActivityViewModelKeyProvider.getViewModelKey()).a(EditSourceEndpointViewModelKey.getViewModelKey()).a(EditSourceViewModelKeyProvider.getViewModelKey()).a(FavoriteViewModelKeyProvider.getKey()).a(FeedViewModelKeyProvider.getKey()).a(LatestNewsViewModelKeyProvider.getViewModelKey()).a(SourceViewModelKeyProvider.getViewModelKey()).b();
+      return SetBuilder.<String>newSetBuilder(7).add(ArticleViewActivityViewModelKeyProvider.getViewModelKey()).add(EditSourceEndpointViewModelKey.getViewModelKey()).add(EditSourceViewModelKeyProvider.getViewModelKey()).add(FavoriteViewModelKeyProvider.getKey()).add(FeedViewModelKeyProvider.getKey()).add(LatestNewsViewModelKeyProvider.getViewModelKey()).add(SourceViewModelKeyProvider.getViewModelKey()).build();
     }
   }
 
@@ -502,20 +520,20 @@ public final class DaggerAppComponent {
      * retained component.
      */
     @Override
-    public d9.a_2.c_2 a() {
-      return activityComponentImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
   }
 
   // Both owner and holder must be set before build(), else build() fails.
-  private static final class ViewModelComponentBuilder implements c9.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private i0_2 owner;
+    private SavedStateHandle owner;
 
-    private y8.c_2 holder;
+    private ViewModelLifecycle holder;
 
     private ViewModelComponentBuilder(SingletonComponentImpl singletonComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -527,27 +545,27 @@ public final class DaggerAppComponent {
      * Setters reject null immediately; build() catches setters never called.
      */
     @Override
-    public ViewModelComponentBuilder b(i0_2 owner) {
-      this.owner = h9.d_2.b(owner);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
+      this.owner = Preconditions.checkNotNull(owner);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder a(y8.c_2 holder) {
-      this.holder = h9.d_2.b(holder);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle holder) {
+      this.holder = Preconditions.checkNotNull(holder);
       return this;
     }
 
     @Override
     public ViewModelComponent build() {
-      h9.d_2.a(owner, i0_2.class);
-      h9.d_2.a(holder, y8.c_2.class);
+      Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(holder, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, owner, holder);
     }
   }
 
   // The service must be supplied, though the component built from it does not keep it.
-  private static final class ServiceComponentBuilder implements c9.d_2 {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private Service service;
@@ -557,20 +575,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
-      this.service = h9.d_2.b(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceComponent build() {
-      h9.d_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(singletonComponentImpl, service);
     }
   }
 
   // Carries the activity component so fragment components delegate view model lookups to it.
-  private static final class FragmentComponentBuilder implements c9.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -588,20 +606,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = h9.d_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      h9.d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
 
   // One builder produces one activity component per build() call.
-  private static final class ActivityComponentBuilder implements c9.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -615,21 +633,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = h9.d_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      h9.d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
 
   // Takes no arguments; each build() creates a new retained component with its own lifecycle
   // cache.
-  private static final class ActivityRetainedComponentBuilder implements c9.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
@@ -645,31 +663,31 @@ public final class DaggerAppComponent {
   // Holds the app-wide caches: database, DAOs and network client are created at most once per
   // component.
   private static final class SingletonComponentImpl extends SingletonComponent {
-    private final e9.a_2 applicationModule;
+    private final ApplicationContextModule applicationModule;
 
     private final NetworkModule networkModule;
 
     private final SingletonComponentImpl singletonComponentImpl = this;
 
-    private i9.a_2<AppDatabase> appDatabaseProvider;
+    private Provider<AppDatabase> appDatabaseProvider;
 
-    private i9.a_2<ArticleDao> articleDaoProvider;
+    private Provider<ArticleDao> articleDaoProvider;
 
-    private i9.a_2<Object> janitorWorkerFactoryProvider;
+    private Provider<Object> janitorWorkerFactoryProvider;
 
-    private i9.a_2<y_2> networkClientProvider;
+    private Provider<OkHttpClient> networkClientProvider;
 
-    private i9.a_2<ArticleExtendedDao> articleExtendedDaoProvider;
+    private Provider<ArticleExtendedDao> articleExtendedDaoProvider;
 
-    private i9.a_2<SourceEndpointDao> sourceEndpointDaoProvider;
+    private Provider<SourceEndpointDao> sourceEndpointDaoProvider;
 
-    private i9.a_2<SourceDao> sourceDaoProvider;
+    private Provider<SourceDao> sourceDaoProvider;
 
-    private i9.a_2<SourceExtendedDao> sourceExtendedDaoProvider;
+    private Provider<SourceExtendedDao> sourceExtendedDaoProvider;
 
     private final DatabaseModule databaseModule;
 
-    private SingletonComponentImpl(e9.a_2 applicationModuleParam,
+    private SingletonComponentImpl(ApplicationContextModule applicationModuleParam,
         NetworkModule networkModuleParam, DatabaseModule databaseModuleParam) {
       this.databaseModule = databaseModuleParam;
       this.applicationModule = applicationModuleParam;
@@ -680,18 +698,18 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Not cached: every caller gets a new LocalArticleRepository around the single ArticleDao.
+     * Not cached: every caller gets a new data.article.ArticleRepository around the single ArticleDao.
      */
-    private LocalArticleRepository getLocalArticleRepository() {
-      return new LocalArticleRepository(articleDaoProvider.get());
+    private data.article.ArticleRepository getLocalArticleRepository() {
+      return new data.article.ArticleRepository(articleDaoProvider.get());
     }
 
     /**
      * Builds a new factory wrapping the worker map each time it is called; App gets it once during
      * injection.
      */
-    private k0.a_2 getWorkerFactory() {
-      return k0.d_2.a(workerFactoryMap());
+    private HiltWorkerFactory getWorkerFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap());
     }
 
     /**
@@ -699,19 +717,19 @@ public final class DaggerAppComponent {
      * at get() time, not during initialization.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final e9.a_2 applicationModuleParam, final NetworkModule networkModuleParam,
+    private void initialize(final ApplicationContextModule applicationModuleParam, final NetworkModule networkModuleParam,
         final DatabaseModule databaseModuleParam) {
       // Cached, so every DAO is taken from the same AppDatabase instance.
-      this.appDatabaseProvider = h9.b_2.a(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 2));
-      this.articleDaoProvider = h9.b_2.a(new SwitchingProvider<ArticleDao>(singletonComponentImpl, 1));
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 2));
+      this.articleDaoProvider = DoubleCheck.provider(new SwitchingProvider<ArticleDao>(singletonComponentImpl, 1));
       // Uses a different wrapper than the cached DAOs, so the factory object's lifetime follows
       // that wrapper rather than the singleton cache.
-      this.janitorWorkerFactoryProvider = h9.f_2.a(new SwitchingProvider<Object>(singletonComponentImpl, 0));
-      this.networkClientProvider = h9.b_2.a(new SwitchingProvider<y_2>(singletonComponentImpl, 3));
-      this.articleExtendedDaoProvider = h9.b_2.a(new SwitchingProvider<ArticleExtendedDao>(singletonComponentImpl, 4));
-      this.sourceEndpointDaoProvider = h9.b_2.a(new SwitchingProvider<SourceEndpointDao>(singletonComponentImpl, 5));
-      this.sourceDaoProvider = h9.b_2.a(new SwitchingProvider<SourceDao>(singletonComponentImpl, 6));
-      this.sourceExtendedDaoProvider = h9.b_2.a(new SwitchingProvider<SourceExtendedDao>(singletonComponentImpl, 7));
+      this.janitorWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<Object>(singletonComponentImpl, 0));
+      this.networkClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponentImpl, 3));
+      this.articleExtendedDaoProvider = DoubleCheck.provider(new SwitchingProvider<ArticleExtendedDao>(singletonComponentImpl, 4));
+      this.sourceEndpointDaoProvider = DoubleCheck.provider(new SwitchingProvider<SourceEndpointDao>(singletonComponentImpl, 5));
+      this.sourceDaoProvider = DoubleCheck.provider(new SwitchingProvider<SourceDao>(singletonComponentImpl, 6));
+      this.sourceExtendedDaoProvider = DoubleCheck.provider(new SwitchingProvider<SourceExtendedDao>(singletonComponentImpl, 7));
     }
 
     private App injectApp(App instance) {
@@ -720,12 +738,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public c9.b_2 d() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(singletonComponentImpl);
     }
 
     @Override
-    public c9.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(singletonComponentImpl);
     }
 
@@ -733,7 +751,7 @@ public final class DaggerAppComponent {
      * No entries are supplied, so the returned set is always empty.
      */
     @Override
-    public Set<Boolean> c() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
 
@@ -746,16 +764,16 @@ public final class DaggerAppComponent {
      * Key is JanitorWorker's fully qualified name; changing the class name or package without this
      * string leaves that worker without a factory.
      */
-    private Map<String, i9.a_2<k0.b_2<? extends ListenableWorker>>> workerFactoryMap(
+    private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap(
         ) {
       // Raw cast lets the Object-typed provider stand in for a worker factory provider.
-      return Collections.<String, i9.a_2<k0.b_2<? extends ListenableWorker>>>singletonMap("com.pritatra.newslibrary.work.JanitorWorker", ((i9.a_2) (janitorWorkerFactoryProvider)));
+      return Collections.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>singletonMap("com.pritatra.newslibrary.work.JanitorWorker", ((Provider) (janitorWorkerFactoryProvider)));
     }
 
     /**
      * Ids 0 to 7 map to the providers set up in initialize(); an unknown id throws AssertionError.
      */
-    private static final class SwitchingProvider<T> implements i9.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponentImpl;
 
       private final int id;
@@ -771,10 +789,10 @@ public final class DaggerAppComponent {
         switch (id) {
           case 0:  {
             // The anonymous factory captures the component so each JanitorWorker gets a new
-            // LocalArticleRepository when it is created.
-            return (T) (new k0.b_2() {
+            // data.article.ArticleRepository when it is created.
+            return (T) (new WorkerAssistedFactory() {
               @Override
-              public JanitorWorker a(Context appContext, WorkerParameters workerParams) {
+              public JanitorWorker create(Context appContext, WorkerParameters workerParams) {
                 return new JanitorWorker(appContext, workerParams, singletonComponentImpl.getLocalArticleRepository());
               }
             });
@@ -788,13 +806,13 @@ public final class DaggerAppComponent {
           case 2:  {
             // The database is built from the application context taken from the application
             // module.
-            return (T) DatabaseModuleAppDatabaseFactory.provide(singletonComponentImpl.databaseModule, e9.b_2.a(singletonComponentImpl.applicationModule));
+            return (T) DatabaseModuleAppDatabaseFactory.provide(singletonComponentImpl.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationModule));
           }
 
           case 3:  {
             // Network client is also built from the application context and cached by its
             // provider.
-            return (T) NetworkModuleClientFactory.provide(singletonComponentImpl.networkModule, e9.b_2.a(singletonComponentImpl.applicationModule));
+            return (T) NetworkModuleClientFactory.provide(singletonComponentImpl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationModule));
           }
 
           case 4:  {

@@ -7,7 +7,7 @@ import com.pritatra.osterreichzeitung.App;
  * App for its factory.
  */
 public final class WorkerFactoryInjector {
-  public static void setWorkerFactory(App instance, k0.a_2 workerFactory) {
+  public static void setWorkerFactory(App instance, androidx.hilt.work.HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 }

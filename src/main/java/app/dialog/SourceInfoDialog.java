@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import feed.model.Source;
 
 import app.util.LinkOpener;
 
-import resources.ResourceIds;
-import resources.ResourceLayouts;
-import resources.ResourceStrings;
+import com.pritatra.newslibrary.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class SourceInfoDialog {
     private SourceInfoDialog() {
     }
 
-    private static final void openUrl(j_2 activity, String url, View view) {
+    private static final void openUrl(FragmentActivity activity, String url, View view) {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(url, "$url");
         LinkOpener.INSTANCE.openLink(activity, url);
@@ -37,10 +37,10 @@ public final class SourceInfoDialog {
      * Builds the info dialog for one source: the title comes from the source and the URL is shown
      * underlined and clickable.
      */
-    public final b_2 createDialog(j_2 activity, Source iSource) {
+    public final AlertDialog createDialog(FragmentActivity activity, Source iSource) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(iSource, "iSource");
-        View inflate = activity.getLayoutInflater().inflate(ResourceLayouts.dialog_source_info, null);
+        View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_source_info, null);
         String url = iSource.getUrl();
         boolean isEmpty = true;
         if (url.length() != 0) {
@@ -50,7 +50,7 @@ public final class SourceInfoDialog {
         if (isEmpty) {
             url = "-";
         }
-        TextView textView = (TextView) inflate.findViewById(ResourceIds.source_url);
+        TextView textView = (TextView) inflate.findViewById(R.id.source_url);
         // The layout may lack the URL view; the dialog is still built without it.
         if (textView != null) {
             textView.setText(url);
@@ -60,7 +60,7 @@ public final class SourceInfoDialog {
             String linkUrl = url;
             textView.setOnClickListener(view -> openUrl(activity, linkUrl, view));
         }
-        b_2 dialog = new o6.b_2(activity).t(inflate).s(iSource.getTitle()).o(activity.getString(ResourceStrings.dismiss), (dialogInterface, which) -> dismissDialog(dialogInterface, which)).a();
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setView(inflate).setTitle(iSource.getTitle()).setPositiveButton(activity.getString(R.string.dismiss), (dialogInterface, which) -> dismissDialog(dialogInterface, which)).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "MaterialAlertDialogBuild…) }\n            .create()");
         return dialog;
     }

@@ -9,14 +9,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.pritatra.newslibrary.app.helper.Analytics
-import com.pritatra.newslibrary.app.helper.ArticleIntentFactory
+import analytics.Analytics
+import app.Navigator as ArticleIntentFactory
 import com.pritatra.newslibrary.R
-import com.pritatra.newslibrary.app.Resource
-import com.pritatra.newslibrary.app.LoadState
-import com.pritatra.newslibrary.app.util.ItemDecorationFactory
+import resource.Resource
+import resource.Status as LoadState
+import app.util.ItemDecorations as ItemDecorationFactory
 import feed.model.Article
-import com.pritatra.newslibrary.ui.article.OnArticleListener
+import listener.OnArticleListener
+import com.pritatra.newslibrary.ui.home.latest.LatestNewsFragmentViewModel
 import ui.nativead.ArticleNativeAdAdapter
 import kotlinx.coroutines.launch
 
@@ -59,7 +60,7 @@ class LatestNewsFragment :
         emptyView = it.findViewById(R.id.x)
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onArticleClick(position: Int) {
         // position must be a valid index into articles. An out-of-range value throws
         // IndexOutOfBoundsException.
         val article = articles[position]
@@ -68,7 +69,7 @@ class LatestNewsFragment :
         article.isRead = true
         adapter?.notifyPositionShifted(position)
         Analytics.logEvent(article.source.id, "latest_news_list")
-        startActivity(ArticleIntentFactory.create(requireContext(), article.id))
+        startActivity(ArticleIntentFactory.openArticle(requireContext(), article.id))
     }
 
     override fun onResume() {
@@ -82,10 +83,10 @@ class LatestNewsFragment :
         // Retry behaves exactly like a pull-to-refresh.
         emptyView?.setOnClickListener(::onRetryClick)
         adapter = ArticleNativeAdAdapter(
-            context = requireContext(),
-            onArticleListener = this,
-            articles = articles,
-            nativeAdKey = "NATIVE_LATEST_NEWS"
+            requireContext(),
+            this,
+            articles,
+            "NATIVE_LATEST_NEWS"
         )
         // The adapter is attached before loading starts, so results passed to handleResult reach a
         // bound adapter.
@@ -135,7 +136,7 @@ class LatestNewsFragment :
      * or from the network.
      */
     private fun handleResult(result: Resource<List<Article>>) {
-        when (result.state) {
+        when (result.status) {
             LoadState.LOADING -> {
                 // Stored rows are shown while the network load continues. Null or empty data
                 // leaves the current list untouched.

@@ -22,9 +22,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
-import helpers.SourceIntentFactory;
-import helpers.SourceLogger;
-import ads.InterstitialCounter;
+import analytics.Analytics;
+import app.Navigator;
+import ads.InterstitialAdManager;
 import feed.model.Source;
 import adapter.SourceAdapter;
 import kotlin.Lazy;
@@ -32,8 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import listener.SourceItemListener;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.pritatra.newslibrary.R;
 import app.util.ItemDecorations;
 import app.util.LinkOpener;
 
@@ -113,17 +112,17 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
     private void openSource() {
         Source source = this.source;
         if (source != null) {
-            SourceLogger.INSTANCE.logSourceClick(source.getTitle());
+            Analytics.INSTANCE.logSourceClick(source.getTitle());
             if (source.isWebpage()) {
                 LinkOpener linkOpener = LinkOpener.INSTANCE;
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 linkOpener.openLink(context, source.getUrl());
             } else {
-                SourceIntentFactory intentFactory = SourceIntentFactory.INSTANCE;
+                Navigator intentFactory = Navigator.INSTANCE;
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                startActivity(intentFactory.createIntent(context, source));
+                startActivity(intentFactory.openSource(context, source));
             }
         }
     }
@@ -132,9 +131,9 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(ResourceLayouts.fragmentSource, container, false);
-        progressBar = view.findViewById(ResourceIds.progressBar);
-        recyclerView = view.findViewById(ResourceIds.recyclerView);
+        View view = inflater.inflate(R.layout.fragmentsource, container, false);
+        progressBar = view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recyclerView);
         return view;
     }
 
@@ -151,14 +150,14 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         // Skips loading while a request is in flight or an ad is already held, so only one request
         // runs at a time.
         if (!interstitialPending && interstitialAd == null) {
-            InterstitialCounter adCounter = InterstitialCounter.INSTANCE;
+            InterstitialAdManager adCounter = InterstitialAdManager.INSTANCE;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            if (adCounter.shouldShowInterstitial(context, "INTERSTITIAL_SOURCE")) {
+            if (adCounter.isInterstitialDue(context, "INTERSTITIAL_SOURCE")) {
                 interstitialPending = true;
                 Context loadContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(loadContext, "requireContext()");
-                adCounter.loadInterstitial(
+                adCounter.loadInterstitialAd(
                         loadContext,
                         "INTERSTITIAL_SOURCE",
                         Companion.createAdCallback()
@@ -197,7 +196,7 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
             ItemDecorations itemDecorations = ItemDecorations.INSTANCE;
             Context decorationContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(decorationContext, "requireContext()");
-            recyclerView.addItemDecoration(itemDecorations.createDividerDecoration(decorationContext));
+            recyclerView.addItemDecoration(itemDecorations.create(decorationContext));
             recyclerView.setLayoutManager(gridManager);
         }
         SourceFragment fragment = this;
@@ -214,11 +213,11 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         // With an ad ready, the source opens only after the ad is dismissed; if showing fails, it
         // is not opened.
         if (interstitialAd != null) {
-            InterstitialCounter adCounter = InterstitialCounter.INSTANCE;
+            InterstitialAdManager adCounter = InterstitialAdManager.INSTANCE;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The counter restarts as soon as an ad is about to be shown.
-            adCounter.resetInterstitialCounter(context, "INTERSTITIAL_SOURCE");
+            adCounter.updateInterstitialCounter(context, "INTERSTITIAL_SOURCE");
             InterstitialAd ad = interstitialAd;
             if (ad != null) {
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -242,14 +241,14 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
             return;
         }
 
-        InterstitialCounter adCounter = InterstitialCounter.INSTANCE;
+        InterstitialAdManager adCounter = InterstitialAdManager.INSTANCE;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // When no ad is due yet, the counter is reset here as well before the source opens.
-        if (!adCounter.shouldShowInterstitial(context, "INTERSTITIAL_SOURCE")) {
+        if (!adCounter.isInterstitialDue(context, "INTERSTITIAL_SOURCE")) {
             Context resetContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(resetContext, "requireContext()");
-            adCounter.resetInterstitialCounter(resetContext, "INTERSTITIAL_SOURCE");
+            adCounter.updateInterstitialCounter(resetContext, "INTERSTITIAL_SOURCE");
         }
         openSource();
     }

@@ -1,11 +1,19 @@
 package app.source;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Builds a view model key from the class name string.
  */
-public final class SourceViewModelKeyProvider implements i9.a_2 {
+public final class SourceViewModelKeyProvider implements Provider<String> {
 
     public static String getViewModelKey() {
-        return h9.d_2.d(SourceViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SourceViewModelNames.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

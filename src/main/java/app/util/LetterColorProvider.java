@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Arrays;
 import java.util.Random;
 
-import app.R;
+import com.pritatra.newslibrary.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import app.R;
+import com.pritatra.newslibrary.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

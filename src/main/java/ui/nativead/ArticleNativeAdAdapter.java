@@ -29,7 +29,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import feed.model.Article;
 
-import res.ResourceLayouts;
+import com.pritatra.newslibrary.R;
 
 /**
  * Article adapter that inserts native ad rows between articles; RecyclerView positions count the
@@ -191,7 +191,7 @@ public final class ArticleNativeAdAdapter extends ArticleAdapter {
             case 0: {
                 // Inflates with the parent's context rather than the stored one.
                 View view = LayoutInflater.from(parent.getContext()).inflate(
-                        ResourceLayouts.item_native_ad,
+                        R.layout.item_native_ad,
                         parent,
                         false
                 );
@@ -201,7 +201,7 @@ public final class ArticleNativeAdAdapter extends ArticleAdapter {
 
             case 1: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(
-                        ResourceLayouts.item_article_native_ad,
+                        R.layout.item_article_native_ad,
                         parent,
                         false
                 );

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 
 import com.pritatra.newslibrary.data.db.AppDatabase;
-import com.pritatra.newslibrary.data.json.DefaultSourceLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.entity.ArticleEntity;
+import app.module.DatabaseModule;
 import app.entity.SourceEndpointEntity;
 import app.entity.SourceEntity;
 import app.model.ArticleExtended;
@@ -238,23 +238,31 @@ public class DataLayerTest {
     }
 
     @Test
-    public void defaultSourcesLoadOnce() {
+    public void defaultSourcesLoadOnceWhenTheDatabaseIsCreated() throws Exception {
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(this::loadDefaultSourcesOnce).get();
+    }
+
+    private Void loadDefaultSourcesOnce() {
         Application context = RuntimeEnvironment.getApplication();
-        DefaultSourceLoader.INSTANCE.loadIfEmpty(context, sources, endpoints);
-        int count = sources.getCount();
+        AppDatabase created = new DatabaseModule().provideAppDatabase(context);
+        SourceRepository stored = new SourceRepository(created.sourceDao());
+        int count = stored.getCount();
         assertTrue(count > 1);
-        List<SourceEntity> all = sources.getAll();
+        List<SourceEntity> all = stored.getAll();
         assertEquals(1, all.get(0).getPosition());
-        assertFalse(endpoints.getAllByParent(all.get(0).getId()).isEmpty());
+        assertFalse(new SourceEndpointRepository(created.sourceEndpointDao()).getAllByParent(all.get(0).getId()).isEmpty());
         boolean webpage = false;
         for (SourceEntity source : all) {
             webpage |= source.isWebpage();
             assertTrue(source.getId() < 10000000L);
         }
         assertTrue(webpage);
-        sources.reindex(all.get(0).getId());
-        DefaultSourceLoader.INSTANCE.loadIfEmpty(context, sources, endpoints);
-        assertEquals(count - 1, sources.getCount());
+        stored.reindex(all.get(0).getId());
+        created.close();
+        AppDatabase reopened = new DatabaseModule().provideAppDatabase(context);
+        assertEquals(count - 1, new SourceRepository(reopened.sourceDao()).getCount());
+        reopened.close();
+        return null;
     }
 
     private static <T> T observe(LiveData<T> liveData) {

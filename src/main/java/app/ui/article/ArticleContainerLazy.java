@@ -3,10 +3,10 @@ package app.ui.article;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import res.ResourceIds;
+import com.pritatra.newslibrary.R;
 
 /**
  * Lazy lookup of the clickable container ViewGroup inside the row view; runs at most once per
@@ -23,6 +23,6 @@ final class ArticleContainerLazy extends Lambda<ViewGroup> implements Function0<
     @Override
     public final ViewGroup invoke() {
         final View itemView = view;
-        return (ViewGroup) itemView.findViewById(ResourceIds.article_container);
+        return (ViewGroup) itemView.findViewById(R.id.article_container);
     }
 }

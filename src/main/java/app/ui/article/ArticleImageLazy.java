@@ -3,10 +3,10 @@ package app.ui.article;
 import android.view.View;
 import android.widget.ImageView;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import res.ResourceIds;
+import com.pritatra.newslibrary.R;
 
 /**
  * Lazy lookup of the article image ImageView inside the row view; runs at most once per holder
@@ -23,6 +23,6 @@ final class ArticleImageLazy extends Lambda<ImageView> implements Function0<Imag
     @Override
     public final ImageView invoke() {
         final View itemView = this.view;
-        return (ImageView) itemView.findViewById(ResourceIds.article_image);
+        return (ImageView) itemView.findViewById(R.id.article_image);
     }
 }

@@ -3,10 +3,10 @@ package app.ui.article;
 import android.view.View;
 import android.widget.ImageView;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import res.ResourceIds;
+import com.pritatra.newslibrary.R;
 
 /**
  * Lazy lookup of the source icon ImageView inside the row view; runs at most once per holder
@@ -23,6 +23,6 @@ final class ArticleSourceImageLazy extends Lambda<ImageView> implements Function
     @Override
     public final ImageView invoke() {
         final View itemView = view;
-        return (ImageView) itemView.findViewById(ResourceIds.article_source_image);
+        return (ImageView) itemView.findViewById(R.id.article_source_image);
     }
 }

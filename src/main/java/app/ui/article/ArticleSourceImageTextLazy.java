@@ -3,10 +3,10 @@ package app.ui.article;
 import android.view.View;
 import android.widget.TextView;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import res.ResourceIds;
+import com.pritatra.newslibrary.R;
 
 /**
  * Lazy lookup of the TextView that shows the letter tile when a source has no icon; runs at most
@@ -23,6 +23,6 @@ final class ArticleSourceImageTextLazy extends Lambda<TextView> implements Funct
     @Override
     public final TextView invoke() {
         final View itemView = view;
-        return (TextView) itemView.findViewById(ResourceIds.article_source_image_text);
+        return (TextView) itemView.findViewById(R.id.article_source_image_text);
     }
 }

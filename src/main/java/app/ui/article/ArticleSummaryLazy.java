@@ -3,10 +3,10 @@ package app.ui.article;
 import android.view.View;
 import android.widget.TextView;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import res.ResourceIds;
+import com.pritatra.newslibrary.R;
 
 /**
  * Lazy lookup of the summary TextView inside the row view; runs at most once per holder through
@@ -23,6 +23,6 @@ final class ArticleSummaryLazy extends Lambda<TextView> implements Function0<Tex
     @Override
     public final TextView invoke() {
         final View itemView = this.view;
-        return (TextView) itemView.findViewById(ResourceIds.article_summary);
+        return (TextView) itemView.findViewById(R.id.article_summary);
     }
 }

@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import imaging.ImageOptions;
+import image.ImageRequestOptions;
 import kotlin.jvm.internal.Intrinsics;
-import ktstd.Lazy;
-import ktstd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.sql.Timestamp;
 
-import listeners.ArticleListener;
+import listener.OnArticleListener;
 
 import feed.model.Article;
 
-import res.ResourceColors;
+import com.pritatra.newslibrary.R;
 
 import time.TimeFormatter;
 
@@ -44,7 +44,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     private final Lazy timeLazy$delegate;
     private final Lazy pubDateLazy$delegate;
     private final Lazy summaryLazy$delegate;
-    private final ArticleListener listener;
+    private final OnArticleListener listener;
 
     /**
      * Reports the position captured at bind time, so a click refers to the row as it was when last
@@ -56,7 +56,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public ArticleViewHolder(View itemView, ArticleListener onArticleListener) {
+    public ArticleViewHolder(View itemView, OnArticleListener onArticleListener) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(onArticleListener, "onArticleListener");
@@ -126,13 +126,13 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         // Read articles are greyed only when colorRead is set; then title, meta and summary all
         // share the single article_read color.
         if (colorRead && article.isRead()) {
-            titleColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), ResourceColors.article_read));
-            metaColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), ResourceColors.article_read));
-            summaryColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), ResourceColors.article_read));
+            titleColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), R.color.article_read));
+            metaColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), R.color.article_read));
+            summaryColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), R.color.article_read));
         } else {
-            titleColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), ResourceColors.article_title));
-            metaColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), ResourceColors.article_secondary));
-            summaryColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), ResourceColors.article_summary));
+            titleColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), R.color.article_title));
+            metaColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), R.color.article_secondary));
+            summaryColor = Integer.valueOf(androidx.core.content.ContextCompat.getColor(getContext(), R.color.article_summary));
         }
         int metaColorValue = metaColor.intValue();
         int summaryColorValue = summaryColor.intValue();
@@ -146,7 +146,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         String title = article.getTitle();
         // The title may contain HTML markup, which is rendered rather than shown as raw tags.
         getTitleView().setText(HtmlCompat.fromHtml(title, 0));
-        String iconName = article.getSource().getIconName();
+        String iconName = article.getSource().getImageAsset();
         // With no icon name, the first letter of the source name is shown on a colored background
         // instead; this needs a non-empty source name.
         boolean isEmpty = iconName.length() == 0;
@@ -157,14 +157,14 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
             TextView textView = getSourceImageText();
             Intrinsics.checkNotNullExpressionValue(textView, "it");
             textView.setVisibility(0);
-            char[] charArray = article.getSource().getName().toCharArray();
+            char[] charArray = article.getSource().getTitle().toCharArray();
             Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
             // Shows only the first character of the name, e.g. "Daily" shows "D".
             textView.setText(charArray, 0, 1);
             LetterColorProvider letterColorProvider = LetterColorProvider.INSTANCE;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            char[] charArray2 = article.getSource().getName().toCharArray();
+            char[] charArray2 = article.getSource().getTitle().toCharArray();
             Intrinsics.checkNotNullExpressionValue(charArray2, "this as java.lang.String).toCharArray()");
             // The background color is chosen from that same first character, so a given source
             // always gets the same tile color.
@@ -180,15 +180,15 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
             // "drawable/news".
             String str = "drawable/" + iconName;
             int identifier = getContext().getResources().getIdentifier(str, null, getContext().getPackageName());
-            Glide.with(getContext()).load(identifier).apply(ImageOptions.Presets.articleSourceImage()).into(getSourceImage());
+            Glide.with(getContext()).load(identifier).apply(ImageRequestOptions.Presets.articleSourceImage()).into(getSourceImage());
         }
-        String sourceName = article.getSource().getName();
+        String sourceName = article.getSource().getTitle();
         getSourceNameView().setText(sourceName);
         CharSequence pubDate;
         // A published time of 0 means none was parsed, so the raw pubDate string from the feed is
         // shown as it is.
-        if (article.getPublishedTime() != 0) {
-            Timestamp timestamp = new Timestamp(article.getPublishedTime());
+        if (article.getPubDateTimestamp() != 0) {
+            Timestamp timestamp = new Timestamp(article.getPubDateTimestamp());
             pubDate = new TimeFormatter().format(timestamp);
         } else pubDate = article.getPubDate();
         TextView pubDateView = getPubDateView();
@@ -198,13 +198,13 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         // 8 is GONE, so an empty date takes no room in the row.
         pubDateView.setVisibility(charSequence.length() > 0 ? 0 : 8);
 
-        String summary = article.getSummary();
+        String summary = article.getDescription();
         TextView summaryView = getSummaryView();
         summaryView.setText(HtmlCompat.fromHtml(summary, 0));
         Intrinsics.checkNotNullExpressionValue(summaryView, "it");
         // Summary visibility follows the raw string length, before HTML rendering.
         summaryView.setVisibility(summary.length() > 0 ? 0 : 8);
-        String imageUrl = article.getImageUrl();
+        String imageUrl = article.getImage();
         boolean noImageUrl = !(imageUrl.length() != 0);
         // The article image is hidden either when there is no URL or when the caller asks for
         // images to be hidden.
@@ -214,7 +214,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
             articleImage.setVisibility(8);
         } else {
             // The placeholder color is shown while Glide loads the URL.
-            Glide.with(getContext()).load(imageUrl).apply(ImageOptions.Presets.articleImage()).Z1(new ColorDrawable(androidx.core.content.ContextCompat.getColor(getContext(), ResourceColors.image_placeholder))).into(getArticleImage());
+            Glide.with(getContext()).load(imageUrl).apply(ImageRequestOptions.Presets.articleImage()).placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(getContext(), R.color.image_placeholder))).into(getArticleImage());
             View articleImage2 = getArticleImage();
             Intrinsics.checkNotNullExpressionValue(articleImage2, "articleImage");
             articleImage2.setVisibility(0);

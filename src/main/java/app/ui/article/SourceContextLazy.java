@@ -3,8 +3,8 @@ package app.ui.article;
 import android.content.Context;
 import android.view.View;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the Context of the source row view; used for resources and Glide.

@@ -3,10 +3,10 @@ package app.ui.article;
 import android.view.View;
 import android.widget.ImageView;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import res.ResourceIds;
+import com.pritatra.newslibrary.R;
 
 /**
  * Lazy lookup of the source icon ImageView inside the source row; runs at most once per holder
@@ -23,6 +23,6 @@ final class SourceImageLazy extends Lambda<ImageView> implements Function0<Image
     @Override
     public final ImageView invoke() {
         final View itemView = this.view;
-        return (ImageView) itemView.findViewById(ResourceIds.source_image);
+        return (ImageView) itemView.findViewById(R.id.source_image);
     }
 }

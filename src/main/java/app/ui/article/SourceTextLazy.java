@@ -3,10 +3,10 @@ package app.ui.article;
 import android.view.View;
 import android.widget.TextView;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import res.ResourceIds;
+import com.pritatra.newslibrary.R;
 
 /**
  * Lazy lookup of the letter-tile TextView inside the source row; runs at most once per holder.
@@ -22,6 +22,6 @@ final class SourceTextLazy extends Lambda<TextView> implements Function0<TextVie
     @Override
     public final TextView invoke() {
         final  View view = this.view;
-        return (TextView) view.findViewById(ResourceIds.source_text);
+        return (TextView) view.findViewById(R.id.source_text);
     }
 }

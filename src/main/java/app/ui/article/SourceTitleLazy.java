@@ -3,10 +3,10 @@ package app.ui.article;
 import android.view.View;
 import android.widget.TextView;
 
-import ktfunctions.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import res.ResourceIds;
+import com.pritatra.newslibrary.R;
 
 /**
  * Lazy lookup of the source title TextView inside the source row; runs at most once per holder
@@ -23,6 +23,6 @@ final class SourceTitleLazy extends Lambda<TextView> implements Function0<TextVi
     @Override
     public final TextView invoke() {
         final View itemView = this.view;
-        return (TextView) itemView.findViewById(ResourceIds.source_title);
+        return (TextView) itemView.findViewById(R.id.source_title);
     }
 }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import imaging.ImageOptions;
+import image.ImageRequestOptions;
 import kotlin.jvm.internal.Intrinsics;
-import ktstd.Lazy;
-import ktstd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import listeners.SourceListener;
+import listener.SourceItemListener;
 
 import feed.model.Source;
 
@@ -31,7 +31,7 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
     private final Lazy imageLazy$delegate;
     private final Lazy titleLazy$delegate;
     private final Lazy containerLazy$delegate;
-    private final SourceListener listener;
+    private final SourceItemListener listener;
 
     /**
      * Passes the bound Source itself, not a position, so the click stays correct even if the list
@@ -45,7 +45,7 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
     }
 
 
-    public SourceViewHolder(View itemView, SourceListener onSourceListener) {
+    public SourceViewHolder(View itemView, SourceItemListener onSourceListener) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(onSourceListener, "onSourceListener");
@@ -81,16 +81,16 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
         Intrinsics.checkNotNullParameter(iSource, "iSource");
         View.OnClickListener onItemClick = view -> onItemClick$lambda$2(this, iSource, view);
         getContainer().setOnClickListener(onItemClick);
-        String name = iSource.getName();
+        String name = iSource.getTitle();
         getTitleView().setText(name);
-        String str = "drawable/" + iSource.getIconName();
+        String str = "drawable/" + iSource.getImageAsset();
         // getIdentifier returns 0 when no drawable with that name exists, which selects the
         // letter-tile branch below.
         int identifier = getContext().getResources().getIdentifier(str, "drawable", getContext().getPackageName());
         if (identifier != 0) {
             getImageView().setVisibility(0);
             getTextView().setVisibility(8);
-            Glide.with(getContext()).load(identifier).apply(ImageOptions.Presets.sourceImage()).into(getImageView());
+            Glide.with(getContext()).load(identifier).apply(ImageRequestOptions.Presets.sourceImage()).into(getImageView());
         } else {
             // The image is GONE here, not INVISIBLE, so the letter tile takes its place in the
             // layout.

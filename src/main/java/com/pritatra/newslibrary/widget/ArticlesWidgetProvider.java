@@ -13,8 +13,7 @@ import android.widget.RemoteViews;
 import com.pritatra.newslibrary.ui.home.HomeActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
+import com.pritatra.newslibrary.R;
 
 public final class ArticlesWidgetProvider extends AppWidgetProvider {
 
@@ -32,15 +31,15 @@ public final class ArticlesWidgetProvider extends AppWidgetProvider {
      * visibility for the given state.
      */
     private final void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, ArticlesWidgetProvider.WidgetState widgetState) {
-        RemoteViews views = new RemoteViews(context.getPackageName(), ResourceLayouts.widget_articles);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_articles);
         Intent serviceIntent = new Intent(context, ArticlesWidgetRemoteViewsService.class);
         serviceIntent.putExtra("appWidgetId", appWidgetId);
         // Putting the intent's URI form into its data makes each widget id's intent distinct, so
         // the system does not reuse one adapter or PendingIntent for all widgets.
         serviceIntent.setData(Uri.parse(serviceIntent.toUri(1)));
-        int viewId = ResourceIds.widget_list;
+        int viewId = R.id.widget_list;
         views.setRemoteAdapter(viewId, serviceIntent);
-        views.setEmptyView(viewId, ResourceIds.widget_empty);
+        views.setEmptyView(viewId, R.id.widget_empty);
         Intent openArticleActionIntent = new Intent(context, ArticlesWidgetProvider.class);
         openArticleActionIntent.setAction("OPEN_ARTICLE_ACTION");
         openArticleActionIntent.setData(Uri.parse(openArticleActionIntent.toUri(1)));
@@ -55,19 +54,19 @@ public final class ArticlesWidgetProvider extends AppWidgetProvider {
         // Request code 0 is shared, so the distinct data URI is what keeps each widget's refresh
         // PendingIntent separate.
         PendingIntent refreshActionPendingIntent = PendingIntent.getBroadcast(context, 0, refreshActionIntent, this.getPendingIntentFlags());
-        int refreshButtonViewId = ResourceIds.widget_refresh;
+        int refreshButtonViewId = R.id.widget_refresh;
         views.setOnClickPendingIntent(refreshButtonViewId, refreshActionPendingIntent);
         // 0 is VISIBLE and 8 is GONE; loading hides the refresh button and shows the progress
         // view.
         switch(widgetState) {
             case NORMAL:
                 views.setViewVisibility(refreshButtonViewId, 0);
-                views.setViewVisibility(ResourceIds.widget_progress,8);
+                views.setViewVisibility(R.id.widget_progress,8);
 
                 break;
             case LOADING:
                 views.setViewVisibility(refreshButtonViewId, 8);
-                views.setViewVisibility(ResourceIds.widget_progress,0);
+                views.setViewVisibility(R.id.widget_progress,0);
 
         }
 
@@ -100,7 +99,7 @@ public final class ArticlesWidgetProvider extends AppWidgetProvider {
                     // Shows progress first, then triggers onDataSetChanged in the factory, which
                     // broadcasts FINISH_REFRESH_ACTION when done.
                     this.updateWidget(context, appWidgetManager, appWidgetId, ArticlesWidgetProvider.WidgetState.LOADING);
-                    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, ResourceIds.widget_list);
+                    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_list);
                     break;
                 case "FINISH_REFRESH_ACTION":
                     appWidgetManager = AppWidgetManager.getInstance(context);

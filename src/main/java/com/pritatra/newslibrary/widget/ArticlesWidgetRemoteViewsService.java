@@ -20,16 +20,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import article.repository.ArticleRepository;
-import common.DataSaverHelper;
-import date.DateFormatter;
+import util.AppUtils;
+import time.TimeFormatter;
 import kotlin.collections.CollectionsKt;
 import feed.model.Article;
 import feed.model.ArticleRequest;
 import feed.model.Source;
 import feed.model.SourceEndpoint;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
-import source.SourceExtendedRepository;
+import com.pritatra.newslibrary.R;
+import app.repository.extended.SourceExtendedRepository;
 
 /**
  * Service backing the widget list; the repositories are set by injection before onGetViewFactory
@@ -136,31 +135,31 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
 
         @Override
         public RemoteViews getViewAt(int position) {
-            RemoteViews rv = new RemoteViews(this.context.getPackageName(), ResourceLayouts.widget_article_item);
+            RemoteViews rv = new RemoteViews(this.context.getPackageName(), R.layout.widget_article_item);
             // Out-of-range positions, possible after the list shrinks, yield an empty row instead
             // of throwing.
             if (position >= 0 & position <= this.articles.size() - 1) {
                 Object item = this.articles.get(position);
                 Article article = (Article)item;
-                rv.setTextViewText(ResourceIds.article_title, (CharSequence)HtmlCompat.fromHtml(article.getTitle(), 0));
-                rv.setTextViewText(ResourceIds.article_source, (CharSequence)article.getSource().getTitle());
+                rv.setTextViewText(R.id.article_title, (CharSequence)HtmlCompat.fromHtml(article.getTitle(), 0));
+                rv.setTextViewText(R.id.article_source, (CharSequence)article.getSource().getTitle());
                 String pubDate = "";
                 // A timestamp of 0 means none, so the raw publication date string is shown
                 // instead.
                 if (article.getPubDateTimestamp() != 0L) {
                     Timestamp timeStamp = new Timestamp(article.getPubDateTimestamp());
-                    DateFormatter dateFormatter = new DateFormatter();
+                    TimeFormatter dateFormatter = new TimeFormatter();
                     pubDate = dateFormatter.format(timeStamp);
                 } else {
                     pubDate = article.getPubDate();
                 }
 
-                rv.setTextViewText(ResourceIds.article_date, (CharSequence)pubDate);
-                int imageViewResId = ResourceIds.article_image;
+                rv.setTextViewText(R.id.article_date, (CharSequence)pubDate);
+                int imageViewResId = R.id.article_image;
                 // Hidden by default so the image view only appears once a bitmap is loaded.
                 rv.setViewVisibility(imageViewResId, 8);
                 // Images are skipped when empty or when data saver is active.
-                if (article.getImage().length() > 0 && !DataSaverHelper.instance.isDataSaverActive(this.context)) {
+                if (article.getImage().length() > 0 && !AppUtils.INSTANCE.isImageLoadingDisabled(this.context)) {
                     try {
                         RequestBuilder builder = Glide.with(this.context).asBitmap().load(article.getImage());
                         FutureTarget target = builder.submit();
@@ -184,7 +183,7 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
                 Intent fillInIntent = new Intent();
                 fillInIntent.setAction("OPEN_ARTICLE_ACTION");
                 fillInIntent.putExtras(rvExtras);
-                rv.setOnClickFillInIntent(ResourceIds.article_container, fillInIntent);
+                rv.setOnClickFillInIntent(R.id.article_container, fillInIntent);
             }
 
             return rv;

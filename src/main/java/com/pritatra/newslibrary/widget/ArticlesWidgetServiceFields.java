@@ -1,7 +1,7 @@
 package com.pritatra.newslibrary.widget;
 
 import article.repository.ArticleRepository;
-import source.SourceExtendedRepository;
+import app.repository.extended.SourceExtendedRepository;
 
 /**
  * Assigns the service's public injected fields; used by injection instead of reflection.

@@ -1,16 +1,15 @@
 package com.pritatra.newslibrary.data.json
 
+import android.content.ContentValues
 import android.content.Context
-import app.entity.SourceEndpointEntity
-import app.entity.SourceEntity
+import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.pritatra.newslibrary.data.json.domain.JSONSource
 import com.pritatra.newslibrary.data.json.domain.JSONSourceEndpoint
-import data.article.SourceEndpointRepository
-import data.article.SourceRepository
 import org.json.JSONArray
 
 /**
- * Loads the default sources shipped in the assets into an empty database.
+ * Loads the default sources shipped in the assets into the database when it is created.
  */
 object DefaultSourceLoader {
 
@@ -36,20 +35,32 @@ object DefaultSourceLoader {
     }
 
     /**
-     * Saves the default sources, in the order listed, when no source is stored yet.
+     * Writes the default sources, in the order listed, into a database that is being created.
      */
-    fun loadIfEmpty(context: Context, sourceRepository: SourceRepository, sourceEndpointRepository: SourceEndpointRepository) {
-        if (sourceRepository.count != 0) {
-            return
-        }
+    fun loadInto(context: Context, db: SupportSQLiteDatabase) {
         val sources = read(context.assets.open(ASSET).bufferedReader().use { it.readText() })
-        sourceRepository.saveAll(sources.mapIndexed { index, source ->
-            SourceEntity(source.id, source.title, source.imageAsset ?: "", source.url ?: "", source.webPage, false, false, index + 1)
-        })
-        sourceEndpointRepository.saveAll(sources.flatMap { source ->
-            source.links.mapIndexed { index, link ->
-                SourceEndpointEntity(link.id, link.title ?: "", link.url ?: "", false, false, index + 1, source.id)
+        sources.forEachIndexed { index, source ->
+            db.insert("source", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                put("id", source.id)
+                put("title", source.title)
+                put("image_asset", source.imageAsset ?: "")
+                put("url", source.url ?: "")
+                put("is_webpage", source.webPage)
+                put("is_hidden", false)
+                put("is_user_added", false)
+                put("position", index + 1)
+            })
+            source.links.forEachIndexed { linkIndex, link ->
+                db.insert("source_endpoint", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                    put("id", link.id)
+                    put("title", link.title ?: "")
+                    put("url", link.url ?: "")
+                    put("is_hidden", false)
+                    put("is_user_added", false)
+                    put("position", linkIndex + 1)
+                    put("source_id", source.id)
+                })
             }
-        })
+        }
     }
 }

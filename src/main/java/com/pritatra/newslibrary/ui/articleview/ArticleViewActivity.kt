@@ -32,20 +32,22 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.appbar.MaterialToolbar
-import dialogs.DialogHelper
-import helper.AnalyticsHelper
-import helper.ImagePreferences
-import helper.ImageRequestOptions
-import helper.IntentFactory
+import dialog.DialogUtils as DialogHelper
+import analytics.Analytics as AnalyticsHelper
+import util.AppUtils as ImagePreferences
+import image.ImageRequestOptions
+import app.Navigator as IntentFactory
 import html.HtmlImageGetter
 import html.setOnUrlClickListener
 import kotlinx.coroutines.launch
-import listener.OnItemClickListener
+import listener.OnArticleListener as OnItemClickListener
 import feed.model.Article
-import util.ItemDecorationProvider
+import app.util.ItemDecorations as ItemDecorationProvider
 import app.util.LetterColorProvider
 import app.util.LinkOpener
 import java.sql.Timestamp
+import time.TimeFormatter
+import adapter.ArticleAdapter
 
 /**
  * ArticleViewActivity shows an article.
@@ -115,7 +117,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
                 // badge colour. An empty title would throw here.
                 setText(article.source.title.toCharArray(), 0, 1)
                 setBackgroundColor(
-                    LetterColorProvider.getLetterColor(
+                    LetterColorProvider.INSTANCE.getLetterColor(
                         this@ArticleViewActivity,
                         article.source.title.toCharArray()[0]
                     )
@@ -129,7 +131,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
         // Publication date
         articleDate.text = if (article.pubDateTimestamp != 0L) {
             val date = Timestamp(article.pubDateTimestamp)
-            hb.e_2().f(date)
+            TimeFormatter().format(date)
         } else {
             article.pubDate
         }
@@ -138,7 +140,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
         if (article.image.isNotEmpty() && !ImagePreferences.isImageLoadingDisabled(this)) {
             Glide.with(this)
                 .load(article.image)
-                .o()
+                .centerCrop()
                 .into(articleImageView)
         } else {
             articleImageView.visibility = View.GONE
@@ -164,7 +166,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
                 } catch (e: Exception) {
                     HtmlCompat.fromHtml(contentEncoded, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
-                setOnUrlClickListener(this) { url -> LinkOpener.openLink(this@ArticleViewActivity, url) }
+                setOnUrlClickListener(this) { url -> LinkOpener.INSTANCE.openLink(this@ArticleViewActivity, url) }
             }
         } else if (article.description.isNotEmpty()) {
             articleDescription?.apply {
@@ -348,7 +350,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
     private fun openArticleLink() {
         // Both steps are no-ops if the article failed to load.
         article?.source?.title?.let { AnalyticsHelper.logArticleLinkOpened(it) }
-        article?.link?.let { LinkOpener.openLink(this, it) }
+        article?.link?.let { LinkOpener.INSTANCE.openLink(this, it) }
     }
 
     /**
@@ -364,7 +366,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
 
             // The current screen is finished so that related-article hops replace each other
             // instead of stacking.
-            startActivity(IntentFactory.createArticleViewIntent(this, selectedArticle.id))
+            startActivity(IntentFactory.openArticle(this, selectedArticle.id))
             finish()
         }
     }
@@ -374,7 +376,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
      *
      * @param position Item position of the clicked item
      */
-    override fun onItemClick(position: Int) {
+    override fun onArticleClick(position: Int) {
         // The choice is stored before any ad is shown, because the dismiss callback runs later and
         // reads selectedArticle rather than the position.
         selectedArticle = youMayAlsoLikeArticles[position]
@@ -414,16 +416,16 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
             setDisplayHomeAsUpEnabled(true)
         }
 
-        loadingDialog = DialogHelper.createLoadingDialog(this)
+        loadingDialog = DialogHelper.createDialog(this)
 
         val articleId = intent.extras?.getLong("INTENT_ARTICLE_ID")
 
-        val articleAdapter = ArticleAdapter(this, youMayAlsoLikeArticles)
+        val articleAdapter = ArticleAdapter(this, this, youMayAlsoLikeArticles)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ArticleViewActivity, LinearLayoutManager.VERTICAL, false)
             setHasFixedSize(true)
             adapter = articleAdapter
-            addItemDecoration(ItemDecorationProvider.getItemDecoration(this@ArticleViewActivity))
+            addItemDecoration(ItemDecorationProvider.create(this@ArticleViewActivity))
         }
 
         // The article layout stays hidden until an article has been loaded and bound. If the id is

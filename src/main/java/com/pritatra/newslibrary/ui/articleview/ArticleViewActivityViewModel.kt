@@ -2,7 +2,7 @@ package com.pritatra.newslibrary.ui.articleview
 
 import androidx.lifecycle.ViewModel
 import article.repository.ArticleRepository
-import database.ArticleDao
+import data.article.ArticleRepository as ArticleDao
 import feed.model.Article
 import feed.model.ArticleRequest
 import feed.model.Source
@@ -24,7 +24,7 @@ class ArticleViewActivityViewModel(
     ): List<Article> = withContext(Dispatchers.IO) {
         val articleRequest = ArticleRequest(source, sourceEndpoint)
         // Wraps the single source and endpoint pair as a one-item request list.
-        iArticleRepository.fetchDbArticles(listOf(articleRequest))
+        iArticleRepository.getArticlesFromDb(listOf(articleRequest))
     }
 
     suspend fun getById(id: Long): Article? = withContext(Dispatchers.IO) {

@@ -48,7 +48,7 @@ public final class AutoFitRecyclerView extends RecyclerView {
          int spanCount = Math.max(1, this.getMeasuredWidth() / this.columnWidth);
          GridLayoutManager manager = this.gridLayoutManager;
          if (manager != null) {
-            manager.c3(spanCount);
+            manager.setSpanCount(spanCount);
          }
       }
 

@@ -14,22 +14,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import j9.g_2;
-import j9.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
-import res.ResourceStrings;
+import com.pritatra.newslibrary.R;
 
-import util.AppInfo;
+import util.AppUtils;
 
 /**
  * Screen that lets the user write a message and hand it to an email app.
  */
 public final class ContactActivity extends AppCompatActivity {
-   private final g_2 messageView$delegate = h_2.a(() -> (TextView) this.findViewById(ResourceIds.contact_message));
-   private final g_2 sendButton$delegate = h_2.a(() -> (Button) this.findViewById(ResourceIds.contact_send));
-   private final g_2 toolbar$delegate = h_2.a(() -> (MaterialToolbar) this.findViewById(ResourceIds.toolbar));
+   private final Lazy messageView$delegate = LazyKt.lazy(() -> (TextView) this.findViewById(R.id.contact_message));
+   private final Lazy sendButton$delegate = LazyKt.lazy(() -> (Button) this.findViewById(R.id.contact_send));
+   private final Lazy toolbar$delegate = LazyKt.lazy(() -> (MaterialToolbar) this.findViewById(R.id.toolbar));
 
    private final TextView getMessageView() {
       return (TextView)this.messageView$delegate.getValue();
@@ -54,16 +52,16 @@ public final class ContactActivity extends AppCompatActivity {
          return;
       }
 
-      String[] recipients = new String[]{activity.getString(ResourceStrings.contact_email)};
-      AppInfo appInfo = AppInfo.INSTANCE;
+      String[] recipients = new String[]{activity.getString(R.string.contact_email)};
+      AppUtils appInfo = AppUtils.INSTANCE;
       Context applicationContext = activity.getApplicationContext();
-      String versionName = appInfo.getVersionName(applicationContext);
+      String versionName = appInfo.versionName(applicationContext);
       StringBuilder builder = new StringBuilder();
       // The subject reads as "[versionName] " followed by the contact subject string.
       builder.append('[');
       builder.append(versionName);
       builder.append("] ");
-      builder.append(activity.getString(ResourceStrings.contact_subject));
+      builder.append(activity.getString(R.string.contact_subject));
       String subject = builder.toString();
       Intent intent = new Intent("android.intent.action.SENDTO");
       // A bare "mailto:" URI limits the chooser to email apps; the recipient travels in
@@ -83,11 +81,11 @@ public final class ContactActivity extends AppCompatActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(ResourceLayouts.activity_contact);
-      this.l0(this.getToolbar());
-      ActionBar actionBar = this.d0();
+      this.setContentView(R.layout.activity_contact);
+      this.setSupportActionBar(this.getToolbar());
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.r(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       this.getSendButton().setOnClickListener(view -> sendMessage(this, view));

@@ -8,19 +8,17 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import j9.g_2;
-import j9.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
-import res.ResourceStrings;
+import com.pritatra.newslibrary.R;
 
 /**
  * EditSourceActivity is responsible for initializing and creating the fragment for viewing and
  * editing the source list.
  */
 public final class EditSourceActivity extends EditSourceHiltActivity {
-   private final g_2 toolbar$delegate = h_2.a(() -> (MaterialToolbar) this.findViewById(ResourceIds.toolbar));
+   private final Lazy toolbar$delegate = LazyKt.lazy(() -> (MaterialToolbar) this.findViewById(R.id.toolbar));
 
    private final MaterialToolbar getToolbar() {
       return (MaterialToolbar)this.toolbar$delegate.getValue();
@@ -33,19 +31,19 @@ public final class EditSourceActivity extends EditSourceHiltActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(ResourceLayouts.activity_edit_source);
-      this.l0(this.getToolbar());
-      ActionBar actionBar = this.d0();
+      this.setContentView(R.layout.activity_edit_source);
+      this.setSupportActionBar(this.getToolbar());
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.t(this.getString(ResourceStrings.edit_sources));
-         actionBar.r(true);
+         actionBar.setTitle(this.getString(R.string.edit_sources));
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      FragmentTransaction transaction = this.S().o();
-      EditSourceFragment fragment = EditSourceFragment.Companion.newInstance();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      EditSourceFragment fragment = EditSourceFragment.Companion.createInstance();
       // Replace rather than add, so the container holds only this fragment.
-      transaction.p(ResourceIds.fragment_container, fragment);
-      transaction.g();
+      transaction.replace(R.id.fragment_container, fragment);
+      transaction.commit();
    }
 
    @Override

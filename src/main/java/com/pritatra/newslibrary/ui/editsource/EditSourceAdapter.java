@@ -21,8 +21,7 @@ import listener.EditSourceListener;
 
 import feed.model.Source;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
+import com.pritatra.newslibrary.R;
 
 import touch.ItemTouchAdapter;
 import touch.ItemTouchViewHolder;
@@ -36,13 +35,13 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
    public static final EditSourceAdapter.Companion Companion = new EditSourceAdapter.Companion(null);
    private static final DiffUtil.ItemCallback<Source> DIFF_CALLBACK = new DiffUtil.ItemCallback<Source>() {
       @Override
-      public boolean a(Source oldItem, Source newItem) {
+      public boolean areItemsTheSame(Source oldItem, Source newItem) {
          // Content check: rows with equal sources are not rebound.
          return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
-      public boolean b(Source oldItem, Source newItem) {
+      public boolean areContentsTheSame(Source oldItem, Source newItem) {
          // Identity check: rows are matched by source id.
          return oldItem.getId() == newItem.getId();
       }
@@ -79,7 +78,7 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
    private static final boolean onReorderTouch(EditSourceAdapter adapter, EditSourceViewHolder viewHolder, View view, MotionEvent event) {
       // dragging starts as soon as the reorder handle is pressed
       if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-         adapter.startDragListener.startDrag(viewHolder);
+         adapter.startDragListener.onStartDrag(viewHolder);
       }
 
       // Returning false leaves the touch to the view's other handlers.
@@ -88,8 +87,8 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
 
    @Override
    @SuppressLint("ClickableViewAccessibility")
-   public void x(EditSourceAdapter.EditSourceViewHolder viewHolder, int position) {
-      Source source = this.J(position);
+   public void onBindViewHolder(EditSourceAdapter.EditSourceViewHolder viewHolder, int position) {
+      Source source = this.getItem(position);
       viewHolder.getRowView().setOnClickListener(view -> onRowClick(this, source, view));
       viewHolder.getTitleView().setText(source.getTitle());
       CheckBox checkBox = viewHolder.getCheckBox();
@@ -106,8 +105,8 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
    }
 
    @Override
-   public EditSourceAdapter.EditSourceViewHolder z(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(ResourceLayouts.item_edit_source, parent, false);
+   public EditSourceAdapter.EditSourceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_source, parent, false);
       return new EditSourceAdapter.EditSourceViewHolder(view);
    }
 
@@ -124,10 +123,10 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
     */
    @Override
    public boolean onItemMove(int fromPosition, int toPosition) {
-      List<Source> currentList = this.I();
+      List<Source> currentList = this.getCurrentList();
       List reordered = kotlin.collections.CollectionsKt.toMutableList(currentList);
       Collections.swap(reordered, fromPosition, toPosition);
-      this.L(reordered);
+      this.submitList(reordered);
       return true;
    }
 
@@ -150,17 +149,17 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
 
       public EditSourceViewHolder(View itemView) {
          super(itemView);
-         View view = itemView.findViewById(ResourceIds.edit_list_row);
+         View view = itemView.findViewById(R.id.edit_list_row);
          this.rowView = view;
-         view = itemView.findViewById(ResourceIds.source_title);
+         view = itemView.findViewById(R.id.source_title);
          this.titleView = (TextView)view;
-         view = itemView.findViewById(ResourceIds.source_delete);
+         view = itemView.findViewById(R.id.source_delete);
          this.deleteButton = (ImageView)view;
-         view = itemView.findViewById(ResourceIds.source_edit);
+         view = itemView.findViewById(R.id.source_edit);
          this.editButton = (ImageView)view;
-         view = itemView.findViewById(ResourceIds.source_checkbox);
+         view = itemView.findViewById(R.id.source_checkbox);
          this.checkBox = (CheckBox)view;
-         view = itemView.findViewById(ResourceIds.source_reorder);
+         view = itemView.findViewById(R.id.source_reorder);
          this.reorderButton = (ImageView)view;
       }
 
@@ -191,9 +190,9 @@ public final class EditSourceAdapter extends ListAdapter<Source, EditSourceAdapt
       @Override
       public void onItemClear() {
          // saves the current order, positions counted from 1
-         LongSparseArray<Integer> positions = new LongSparseArray<>(EditSourceAdapter.this.I().size());
+         LongSparseArray<Integer> positions = new LongSparseArray<>(EditSourceAdapter.this.getCurrentList().size());
          int position = 1;
-         for (Source source : EditSourceAdapter.this.I()) {
+         for (Source source : EditSourceAdapter.this.getCurrentList()) {
             positions.append(source.getId(), position);
             position++;
          }

@@ -16,9 +16,7 @@ import listener.EditSourceListener;
 
 import feed.model.Source;
 
-import res.ResourceIds;
-import res.ResourceLayouts;
-import res.ResourceStrings;
+import com.pritatra.newslibrary.R;
 
 /**
  * Dialog for adding a source title or renaming an existing one; a null source means add.
@@ -40,7 +38,7 @@ public final class EditSourceDialog extends DialogFragment {
    }
 
    private static final void showKeyboard(EditSourceDialog dialog, EditText editText) {
-      InputMethodManager manager = ContextCompat.g(dialog.O1(), InputMethodManager.class);
+      InputMethodManager manager = ContextCompat.getSystemService(dialog.requireContext(), InputMethodManager.class);
       if (manager != null) {
          // Flag 1 requests an implicit show.
          manager.showSoftInput(editText, 1);
@@ -71,12 +69,12 @@ public final class EditSourceDialog extends DialogFragment {
    }
 
    @Override
-   public Dialog o2(Bundle savedInstanceState) {
-      LayoutInflater layoutInflater = this.M1().getLayoutInflater();
-      View view = layoutInflater.inflate(ResourceLayouts.dialog_edit_source, null);
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = this.requireActivity().getLayoutInflater();
+      View view = layoutInflater.inflate(R.layout.dialog_edit_source, null);
       // The title follows the mode: add for a null source, edit otherwise.
-      int titleRes = this.source == null ? ResourceStrings.add_source : ResourceStrings.edit_source;
-      EditText editText = view != null ? (EditText) view.findViewById(ResourceIds.source_title) : null;
+      int titleRes = this.source == null ? R.string.add_source : R.string.edit_source;
+      EditText editText = view != null ? (EditText) view.findViewById(R.id.source_title) : null;
       if (editText != null) {
          editText.setText(this.source != null ? this.source.getTitle() : null);
       }
@@ -90,12 +88,12 @@ public final class EditSourceDialog extends DialogFragment {
          editText.postDelayed(() -> showKeyboard(this, editText), 100L);
       }
 
-      AlertDialog dialog = new o6.b_2(this.O1())
-            .t(view)
-            .N(titleRes)
-            .J(android.R.string.ok, (dialogInterface, which) -> onCreateDialog$onPositiveClick(editText, this, dialogInterface, which))
-            .F(android.R.string.cancel, (dialogInterface, which) -> onCreateDialog$onNegativeClick(dialogInterface, which))
-            .a();
+      AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.requireContext())
+            .setView(view)
+            .setTitle(titleRes)
+            .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> onCreateDialog$onPositiveClick(editText, this, dialogInterface, which))
+            .setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> onCreateDialog$onNegativeClick(dialogInterface, which))
+            .create();
       return dialog;
    }
 

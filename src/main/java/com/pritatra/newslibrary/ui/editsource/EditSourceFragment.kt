@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import decoration.ItemDecorator
-import draganddrop.EditSourceListener
+import app.util.ItemDecorations as ItemDecorator
+import listener.EditSourceListener
 import draganddrop.ItemMoveCallback
 import kotlinx.coroutines.launch
-import listener.LogEventInterface
+import touch.StartDragListener as LogEventInterface
 import feed.model.Source
-import res.R
-import util.Analytics
-import util.SourceIntent
+import com.pritatra.newslibrary.R
+import analytics.Analytics
+import app.Navigator as SourceIntent
 
 internal class EditSourceFragment : EditSourceFragmentBase(),
     LogEventInterface, EditSourceListener {
@@ -91,7 +91,7 @@ internal class EditSourceFragment : EditSourceFragmentBase(),
                             // The dialog reports back to this fragment through its listener
                             // callbacks. A null source means a new one is being added.
                             EditSourceDialog(null, this@EditSourceFragment)
-                                .show(requireActivity().supportFragmentManager, EditSourceDialog.tag())
+                                .show(requireActivity().supportFragmentManager, EditSourceDialog.getDialogTag())
                             true
                         }
                         else -> true
@@ -135,14 +135,14 @@ internal class EditSourceFragment : EditSourceFragmentBase(),
 
     override fun onEdit(iSource: Source) {
         EditSourceDialog(iSource, this)
-            .show(requireActivity().supportFragmentManager, EditSourceDialog.tag())
+            .show(requireActivity().supportFragmentManager, EditSourceDialog.getDialogTag())
     }
 
     override fun openSource(iSource: Source) {
         // Webpage sources are not opened from this screen. Only other kinds launch the source
         // intent.
         if (!iSource.isWebpage) {
-            startActivity(SourceIntent.create(requireContext(), iSource))
+            startActivity(SourceIntent.openSourceEndpoints(requireContext(), iSource))
         }
     }
 
@@ -195,7 +195,7 @@ internal class EditSourceFragment : EditSourceFragmentBase(),
         val msg = if (title.isNotEmpty()) {
             lifecycleScope.launch {
                 val source = viewModel.insert(title)
-                startActivity(SourceIntent.create(requireContext(), source))
+                startActivity(SourceIntent.openSourceEndpoints(requireContext(), source))
             }
             R.string.source_added
         } else {

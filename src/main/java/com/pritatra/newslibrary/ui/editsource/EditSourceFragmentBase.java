@@ -11,14 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import g9.b_2;
-import g9.c_2;
-import g9.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base that wraps the fragment's context and injects EditSourceFragment on attach.
  */
-public abstract class EditSourceFragmentBase extends Fragment implements b_2 {
+public abstract class EditSourceFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
    private ContextWrapper contextWrapper;
    private boolean disableGetContext;
    private volatile FragmentComponentManager componentManager;
@@ -30,34 +32,34 @@ public abstract class EditSourceFragmentBase extends Fragment implements b_2 {
 
    private void initializeComponentContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = FragmentComponentManager.b(super.N(), this);
-         this.disableGetContext = a9.a_2.a(super.N());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public void I0(Activity activity) {
-      super.I0(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper contextWrapper = this.contextWrapper;
       // Re-attaching to a different activity would leave the wrapped context pointing at the old
       // one.
-      c_2.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
 
    @Override
-   public void J0(Context context) {
-      super.J0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeComponentContext();
       this.inject();
    }
 
    @Override
-   public Context N() {
+   public Context getContext() {
       // Before attach there is no context, so null is returned instead of a wrapper.
-      if (super.N() == null && !this.disableGetContext) {
+      if (super.getContext() == null && !this.disableGetContext) {
          return null;
       } else {
          this.initializeComponentContext();
@@ -66,21 +68,21 @@ public abstract class EditSourceFragmentBase extends Fragment implements b_2 {
    }
 
    @Override
-   public ViewModelProvider.Factory O() {
-      return d9.a_2.b(this, super.O());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public LayoutInflater V0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.V0(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned onto the wrapped context so inflated views can reach the fragment
       // component.
-      return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object g() {
-      return this.getComponentManager().g();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    public final FragmentComponentManager getComponentManager() {
@@ -104,8 +106,8 @@ public abstract class EditSourceFragmentBase extends Fragment implements b_2 {
       // Both attach callbacks call this, so the flag keeps injection to one time.
       if (!this.injected) {
          this.injected = true;
-         EditSourceFragmentEntryPoint entryPoint = (EditSourceFragmentEntryPoint)this.g();
-         EditSourceFragment fragment = (EditSourceFragment)d_2.a(this);
+         EditSourceFragmentEntryPoint entryPoint = (EditSourceFragmentEntryPoint)this.generatedComponent();
+         EditSourceFragment fragment = (EditSourceFragment)UnsafeCasts.unsafeCast(this);
          entryPoint.inject(fragment);
       }
 

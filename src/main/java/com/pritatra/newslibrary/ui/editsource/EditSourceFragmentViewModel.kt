@@ -7,7 +7,7 @@ import app.entity.SourceEntity
 import feed.model.Source
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.SourceRepository
+import data.article.SourceRepository
 import mapper.SourceMapper
 
 /**
@@ -18,7 +18,7 @@ class EditSourceFragmentViewModel(private val sourceRepository: SourceRepository
     /**
      * Return LiveData with list of all sources.
      */
-    val sources: LiveData<List<Source>> get() = sourceRepository.getSources()
+    val sources: LiveData<List<Source>> get() = sourceRepository.observeAll()
 
     /**
      * Toggles the hidden flag of a source.
@@ -35,7 +35,7 @@ class EditSourceFragmentViewModel(private val sourceRepository: SourceRepository
      * Deletes source from database.
      */
     suspend fun deleteById(id: Long) = withContext(Dispatchers.IO) {
-        sourceRepository.deleteById(id)
+        sourceRepository.reindex(id)
     }
 
     /**
@@ -47,16 +47,16 @@ class EditSourceFragmentViewModel(private val sourceRepository: SourceRepository
         // maximum, e.g. a max of 10000004 gives 10000005.
         val sourceId = if (maxId == null) 10000000L else maxId + 1
         // A new source goes after every existing one, one past the highest position.
-        val position = sourceRepository.getMaxPosition() + 1
+        val position = sourceRepository.count + 1
         val sourceEntity = SourceEntity(
-            id = sourceId,
-            title = title,
-            link = "",
-            rssLink = "",
-            isDefault = false,
-            isShowTitle = false,
-            isHidden = true,
-            position = position
+            sourceId,
+            title,
+            "",
+            "",
+            false,
+            false,
+            true,
+            position
         )
         sourceRepository.save(sourceEntity)
         return@withContext SourceMapper.map(sourceEntity)

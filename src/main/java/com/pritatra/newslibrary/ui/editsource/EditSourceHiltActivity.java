@@ -8,13 +8,14 @@ import base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import g9.b_2;
-import g9.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base that injects EditSourceActivity when a context becomes available.
  */
-public abstract class EditSourceHiltActivity extends BaseActivity implements b_2 {
+public abstract class EditSourceHiltActivity extends BaseActivity implements GeneratedComponentManager<Object> {
    private final Object componentLock = new Object();
    private volatile ActivityComponentManager componentManager;
    private boolean injected = false;
@@ -25,22 +26,22 @@ public abstract class EditSourceHiltActivity extends BaseActivity implements b_2
 
    private void setupInjection() {
       // Registered in the constructor so injection runs before onCreate of the subclass.
-      this.E(new d.b_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             EditSourceHiltActivity.this.inject();
          }
       });
    }
 
    @Override
-   public ViewModelProvider.Factory H() {
-      return d9.a_2.a(this, super.H());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Object g() {
-      return this.getActivityComponentManager().g();
+   public final Object generatedComponent() {
+      return this.getActivityComponentManager().generatedComponent();
    }
 
    protected ActivityComponentManager createComponentManager() {
@@ -64,8 +65,8 @@ public abstract class EditSourceHiltActivity extends BaseActivity implements b_2
       // The flag keeps injection to one time even if the callback fires again.
       if (!this.injected) {
          this.injected = true;
-         EditSourceActivityEntryPoint entryPoint = (EditSourceActivityEntryPoint)this.g();
-         EditSourceActivity activity = (EditSourceActivity)d_2.a(this);
+         EditSourceActivityEntryPoint entryPoint = (EditSourceActivityEntryPoint)this.generatedComponent();
+         EditSourceActivity activity = (EditSourceActivity)UnsafeCasts.unsafeCast(this);
          entryPoint.inject(activity);
       }
 

@@ -1,12 +1,18 @@
 package com.pritatra.newslibrary.ui.editsource;
 
-import h9.d_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the key under which the edit-source view model is registered.
  */
-public final class EditSourceViewModelKeyProvider implements i9.a_2 {
+public final class EditSourceViewModelKeyProvider implements Provider<String> {
    public static String getViewModelKey() {
-      return d_2.d(EditSourceViewModelName.getViewModelName());
+      return Preconditions.checkNotNullFromProvides(EditSourceViewModelName.getViewModelName());
    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
+    }
 }

@@ -85,7 +85,7 @@ public final class EditSourceEndpointActivity extends InjectableActivity {
         // Without a source no fragment is added, leaving the container empty.
         if (source != null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.fragment_container, EditSourceEndpointFragment.factory.create(source));
+            fragmentTransaction.replace(R.id.fragment_container, EditSourceEndpointFragment.Companion.newInstance(source));
             fragmentTransaction.commit();
         }
     }

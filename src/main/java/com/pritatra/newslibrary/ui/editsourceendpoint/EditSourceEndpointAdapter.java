@@ -108,12 +108,12 @@ public final class EditSourceEndpointAdapter extends ListAdapter< SourceEndpoint
         viewHolder.getTitleView().setText(sourceEndpoint.getTitle());
         View deleteView = viewHolder.getDeleteView();
         // The delete and edit icons are both shown only for editable endpoints.
-        deleteView.setVisibility(sourceEndpoint.isEditable() ? View.VISIBLE : View.GONE);
+        deleteView.setVisibility(sourceEndpoint.isUserAdded() ? View.VISIBLE : View.GONE);
 
         deleteView.setOnClickListener(view -> onDeleteClick(this, sourceEndpoint, view));
 
         View editView = viewHolder.getEditView();
-        editView.setVisibility(!sourceEndpoint.isEditable() ? View.GONE : View.VISIBLE);
+        editView.setVisibility(!sourceEndpoint.isUserAdded() ? View.GONE : View.VISIBLE);
 
         editView.setOnClickListener(view -> onEditClick(this, sourceEndpoint, view));
 
@@ -130,7 +130,7 @@ public final class EditSourceEndpointAdapter extends ListAdapter< SourceEndpoint
      */
     private static final void onDeleteClick(EditSourceEndpointAdapter adapter, SourceEndpoint sourceEndpoint, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.editListener.onDeleteSourceEndpoint(sourceEndpoint.getId());
+        adapter.editListener.onDelete(sourceEndpoint.getId());
     }
 
     /**
@@ -144,7 +144,7 @@ public final class EditSourceEndpointAdapter extends ListAdapter< SourceEndpoint
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         EditSourceEndpointListener editSourceEndpointListener = adapter.editListener;
         Intrinsics.checkNotNullExpressionValue(sourceEndpoint, "sourceEndpoint");
-        editSourceEndpointListener.onEditSourceEndpoint(sourceEndpoint);
+        editSourceEndpointListener.onEndpointSelected(sourceEndpoint);
     }
 
     /**
@@ -261,7 +261,7 @@ public final class EditSourceEndpointAdapter extends ListAdapter< SourceEndpoint
                 i++;
             }
             EditSourceEndpointListener editListener = EditSourceEndpointAdapter.this.editListener;
-            editListener.onReorderSourceEndpoints(sourceId, positions);
+            editListener.onPositionUpdated(sourceId, positions);
         }
     }
 }

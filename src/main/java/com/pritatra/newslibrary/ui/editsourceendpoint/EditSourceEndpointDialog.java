@@ -26,7 +26,7 @@ import listener.EditSourceEndpointListener;
  */
 public final class EditSourceEndpointDialog extends DialogFragment {
     public static final Companion Companion = new Companion(null);
-    private static final String logTag;
+    public static final String logTag;
 
     /**
      * {@link SourceEndpoint} object.
@@ -115,9 +115,9 @@ public final class EditSourceEndpointDialog extends DialogFragment {
         String url = String.valueOf(editText2 == null ? null : editText2.getText());
         // Add uses the source id; update uses only the existing endpoint's id.
         if (dialogFragment.sourceEndpoint == null) {
-            dialogFragment.listener.onAddSourceEndpoint(dialogFragment.sourceId, title, url);
+            dialogFragment.listener.onAdded(dialogFragment.sourceId, title, url);
         } else {
-            dialogFragment.listener.onUpdateSourceEndpoint(dialogFragment.sourceEndpoint.getId(), title, url);
+            dialogFragment.listener.onUpdated(dialogFragment.sourceEndpoint.getId(), title, url);
         }
         // The dialog is dismissed after the listener call, whatever the listener did with the
         // input.

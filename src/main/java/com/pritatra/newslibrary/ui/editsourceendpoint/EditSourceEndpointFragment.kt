@@ -22,14 +22,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.DividerDecoration
+import app.util.ItemDecorations as DividerDecoration
 import analytics.Analytics
 import com.pritatra.newslibrary.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import feed.model.Source
 import feed.model.SourceEndpoint
-import touch.LogEventInterface
-import touch.SourceEndpointTouchCallback
+import touch.StartDragListener as LogEventInterface
+import draganddrop.ItemMoveCallback as SourceEndpointTouchCallback
 import kotlinx.coroutines.launch
 import listener.EditSourceEndpointListener
 
@@ -110,7 +110,7 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
         // and added again when it is recreated. With no source argument, the list is never loaded
         // and the empty view stays as the layout defines it.
         source?.let { source ->
-            viewModel.endpointsFor(source.id)
+            viewModel.getSourceEndpoints(source.id)
                 .observe(viewLifecycleOwner) { onSourcesLoaded(adapter, source, it) }
         }
 
@@ -135,8 +135,8 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
                         source?.let {
                             // The dialog gets a null endpoint, so it opens to add a new endpoint
                             // rather than edit one.
-                            val dialog = EditSourceEndpointDialog(it.id, null, listener = this@EditSourceEndpointFragment)
-                            dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.TAG)
+                            val dialog = EditSourceEndpointDialog(it.id, null, this@EditSourceEndpointFragment)
+                            dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.logTag)
                         }
                     }
                 }
@@ -153,7 +153,7 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
      */
     private fun onSourcesLoaded(adapter: EditSourceEndpointAdapter, source: Source, sourceEndpoints: List<SourceEndpoint>) {
         // Update recycler view adapter
-        adapter.setItems(sourceEndpoints)
+        adapter.submitList(sourceEndpoints)
 
         // Show the empty view only when there are no endpoints
         emptyView?.apply {
@@ -172,8 +172,8 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
      * Creates and displays edit source endpoint dialog
      */
     private fun showEditDialog(source: Source, v: View) {
-        val dialog = EditSourceEndpointDialog(source.id, null, listener = this)
-        dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.TAG)
+        val dialog = EditSourceEndpointDialog(source.id, null, this)
+        dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.logTag)
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
@@ -183,8 +183,8 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
 
     override fun onEndpointSelected(iSourceEndpoint: SourceEndpoint) {
         source?.let {
-            val dialog = EditSourceEndpointDialog(it.id, iSourceEndpoint, listener = this)
-            dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.TAG)
+            val dialog = EditSourceEndpointDialog(it.id, iSourceEndpoint, this)
+            dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.logTag)
         }
     }
 
@@ -225,7 +225,7 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
         // is deleted.
         lifecycleScope.launch {
             source?.let {
-                viewModel.deleteSourceEndpoint(it.id, id)
+                viewModel.deleteById(id, it.id)
             }
         }
 
@@ -250,7 +250,7 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
         // Add the source endpoint
         if (title.isNotEmpty() && isValidURL) {
             lifecycleScope.launch {
-                viewModel.addSourceEndpoint(id, title, url)
+                viewModel.insert(id, title, url)
             }
             // Hides the empty view at once, before the launched insert finishes; the observer in
             // onSourcesLoaded later sets it to VISIBLE or GONE from the loaded list.
@@ -269,7 +269,7 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
         // Update source endpoints
         if (newUrl.isNotEmpty() && isValidURL) {
             lifecycleScope.launch {
-                viewModel.updateSourceEndpoint(id, newTitle, newUrl)
+                viewModel.update(id, newTitle, newUrl)
             }
         } else {
             Toast.makeText(requireContext(), R.string.invalid_input_message, Toast.LENGTH_SHORT).show()

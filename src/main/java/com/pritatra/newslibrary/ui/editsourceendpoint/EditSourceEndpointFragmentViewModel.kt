@@ -7,7 +7,7 @@ import app.entity.SourceEndpointEntity
 import feed.model.SourceEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.LogEventInterface
+import data.article.SourceEndpointRepository as LogEventInterface
 
 /**
  *
@@ -22,7 +22,7 @@ class EditSourceEndpointFragmentViewModel(
      * Get [List] of [SourceEndpoint] by SourceId as LiveData.
      */
     fun getSourceEndpoints(sourceId: Long): LiveData<List<SourceEndpoint>> {
-        return sourceEndpointRepository.getLiveDataBySourceId(sourceId)
+        return sourceEndpointRepository.observeByParent(sourceId)
     }
 
     /**
@@ -39,16 +39,16 @@ class EditSourceEndpointFragmentViewModel(
                     ?: 10_000_000 // If there is no endpoint yet, this will be the first ID
             // The new endpoint goes after the highest position. When nothing is stored yet, the
             // position is 1.
-            val maxPosition = (sourceEndpointRepository.getMaxPosition() ?: 0) + 1
+            val maxPosition = (sourceEndpointRepository.count ?: 0) + 1
             sourceEndpointRepository.save(
-                    entity = SourceEndpointEntity(
-                            id = newId,
-                            title = endpointTitle,
-                            url = endpointUrl,
-                            isPaging = false,
-                            isEnabled = true,
-                            position = maxPosition,
-                            sourceId = sourceId
+                    SourceEndpointEntity(
+                            newId,
+                            endpointTitle,
+                            endpointUrl,
+                            false,
+                            true,
+                            maxPosition,
+                            sourceId
                     )
             )
         }
@@ -61,11 +61,11 @@ class EditSourceEndpointFragmentViewModel(
         withContext(Dispatchers.IO) {
             // The result is null when no endpoint has this ID. In that case nothing is saved, and
             // the caller receives null instead of Unit.
-            val endpoint = sourceEndpointRepository.getById(id = endpointId)
+            val endpoint = sourceEndpointRepository.getById(endpointId)
             if (endpoint != null) {
                 endpoint.title = endpointTitle
                 endpoint.url = endpointUrl
-                sourceEndpointRepository.save(entity = endpoint)
+                sourceEndpointRepository.save(endpoint)
             } else {
                 null
             }
@@ -78,7 +78,7 @@ class EditSourceEndpointFragmentViewModel(
         withContext(Dispatchers.IO) {
             // sourceId is passed along with the ID so the repository can scope the delete to one
             // source.
-            sourceEndpointRepository.deleteById(id = id, sourceId = sourceId)
+            sourceEndpointRepository.updateOrder(sourceId, id)
         }
     }
 
@@ -87,12 +87,12 @@ class EditSourceEndpointFragmentViewModel(
      */
     suspend fun updatePositions(sourceId: Long, newPositions: LongSparseArray<Int>) {
         withContext(Dispatchers.IO) {
-            sourceEndpointRepository.getBySourceId(sourceId = sourceId)
+            sourceEndpointRepository.getAllByParent(sourceId)
                     .map { sourceEndpointEntity ->
                         newPositions[sourceEndpointEntity.id]?.let { sourceEndpointEntity.position = it }
                         sourceEndpointEntity
                     }.toList().let { endpoints ->
-                        sourceEndpointRepository.updateAll(entities = endpoints)
+                        sourceEndpointRepository.saveAll(endpoints)
                     }
         }
     }

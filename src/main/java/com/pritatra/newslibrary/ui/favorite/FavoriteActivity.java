@@ -13,7 +13,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.R;
+import com.pritatra.newslibrary.R;
 
 public final class FavoriteActivity extends FavoriteBaseActivity {
 

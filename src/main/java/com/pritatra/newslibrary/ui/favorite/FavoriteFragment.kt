@@ -17,12 +17,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pritatra.newslibrary.R
-import com.pritatra.newslibrary.ui.common.ArticleAdapter
-import com.pritatra.newslibrary.ui.common.ArticleClickListener
+import adapter.ArticleAdapter
+import listener.OnArticleListener as ArticleClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.analytics.AnalyticsLogger
+import analytics.Analytics as AnalyticsLogger
 import app.util.LinkOpener
-import app.util.ItemDecorationFactory
+import app.util.ItemDecorations as ItemDecorationFactory
 import feed.model.Article
 import kotlinx.coroutines.launch
 
@@ -84,7 +84,7 @@ class FavoriteFragment : FavoriteBaseFragment(), ArticleClickListener {
 
         AnalyticsLogger.logArticleClick(article.source.id, "saved_article_list")
 
-        LinkOpener.openLink(requireContext(), article.link)
+        LinkOpener.INSTANCE.openLink(requireContext(), article.link)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

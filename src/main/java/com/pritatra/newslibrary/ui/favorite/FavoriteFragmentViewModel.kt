@@ -2,7 +2,7 @@ package com.pritatra.newslibrary.ui.favorite
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.data.article.ArticleDbRepository
+import data.article.ArticleRepository as ArticleDbRepository
 import article.repository.ArticleRepository
 import feed.model.Article
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class FavoriteFragmentViewModel(
     suspend fun deleteFavorites() = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher, so callers on the main thread may call this without blocking
         // the UI.
-        articleRepository.deleteFavorites()
+        articleRepository.deleteAll()
     }
 
     fun getFavorites(): LiveData<List<Article>> = iArticleRepository.getArticlesLiveData()

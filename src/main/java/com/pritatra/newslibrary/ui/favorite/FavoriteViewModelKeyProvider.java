@@ -1,18 +1,23 @@
 package com.pritatra.newslibrary.ui.favorite;
 
-import h9.d_2;
+import dagger.internal.Preconditions;
 
-import i9.a_2;
+import javax.inject.Provider;
 
 /**
  * The provider for the [FavoriteFragmentViewModel] view model key.
  */
-public final class FavoriteViewModelKeyProvider implements a_2 {
+public final class FavoriteViewModelKeyProvider implements Provider<String> {
     /**
      * Returns the key for the [FavoriteFragmentViewModel] view model.
      */
-    public static String invoke() {
+    public static String getKey() {
         // Key derived from the class name; it changes if that class is renamed or moved.
-        return d_2.d(FavoriteViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FavoriteViewModelName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

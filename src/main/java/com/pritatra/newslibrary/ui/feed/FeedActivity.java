@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ads.InterstitialAds;
+import ads.InterstitialAdManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.dialog.SourceInfoDialog;
-import dialog.StartupDialog;
+import dialog.DialogUtils;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ import feed.model.Article;
 import feed.model.Source;
 import feed.model.SourceEndpoint;
 
-import network.NetworkChecker;
+import util.AppUtils;
 
-import res.R;
+import com.pritatra.newslibrary.R;
 
-import util.Analytics;
-import util.ArticleIntents;
+import analytics.Analytics;
+import app.Navigator;
 
 /**
  * The Activity that holds the {@link FeedFragment} for the {@link ViewPager2}.
@@ -124,7 +124,7 @@ public final class FeedActivity extends FeedBaseActivity {
         this.selectedArticle = iArticle;
         if (interstitialAd != null) {
             // Requests the next ad before showing the current one.
-            InterstitialAds.INSTANCE.loadAd(this, "INTERSTITIAL_FEED");
+            InterstitialAdManager.INSTANCE.updateInterstitialCounter(this, "INTERSTITIAL_FEED");
             InterstitialAd ad;
             if ((ad = interstitialAd) != null) {
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -150,11 +150,11 @@ public final class FeedActivity extends FeedBaseActivity {
                 }
             }
         } else {
-            InterstitialAds interstitialAds = InterstitialAds.INSTANCE;
+            InterstitialAdManager interstitialAds = InterstitialAdManager.INSTANCE;
             // Without a cached ad, the article opens at once, and an ad is requested only if none
             // is loaded yet.
-            if (!interstitialAds.isAdLoaded(this, "INTERSTITIAL_FEED")) {
-                interstitialAds.loadAd(this, "INTERSTITIAL_FEED");
+            if (!interstitialAds.isInterstitialDue(this, "INTERSTITIAL_FEED")) {
+                interstitialAds.updateInterstitialCounter(this, "INTERSTITIAL_FEED");
             }
             this.showArticle();
         }
@@ -166,8 +166,8 @@ public final class FeedActivity extends FeedBaseActivity {
         if (article != null) {
             Analytics analytics = Analytics.INSTANCE;
             analytics.logEvent(article.getSource().getTitle(), "article_list");
-            ArticleIntents articleIntents = ArticleIntents.INSTANCE;
-            Intent intent = articleIntents.createIntent(this, article.getId());
+            Navigator articleIntents = Navigator.INSTANCE;
+            Intent intent = articleIntents.openArticle(this, article.getId());
             this.startActivity(intent);
         }
 
@@ -177,13 +177,13 @@ public final class FeedActivity extends FeedBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feed);
-        StartupDialog startupDialogs = StartupDialog.INSTANCE;
+        DialogUtils startupDialogs = DialogUtils.INSTANCE;
         // The dialog is kept so onDestroy can dismiss it and it does not outlive the window.
-        this.startupDialog = startupDialogs.createStartupDialog(this);
-        NetworkChecker networkChecker = NetworkChecker.INSTANCE;
+        this.startupDialog = startupDialogs.createDialog(this);
+        AppUtils networkChecker = AppUtils.INSTANCE;
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        if (!networkChecker.isNetworkAvailable(applicationContext)) {
+        if (!networkChecker.isConnected(applicationContext)) {
             Toast.makeText(this.getApplicationContext(), R.string.no_internet_connection, 1).show();
         }
 
@@ -291,10 +291,10 @@ public final class FeedActivity extends FeedBaseActivity {
         // The flag stops a second show request while one is in progress; the load callback resets
         // it.
         if (!interstitialShowing && interstitialAd == null) {
-            InterstitialAds interstitialAds = InterstitialAds.INSTANCE;
-            if (interstitialAds.isAdLoaded(this, "INTERSTITIAL_FEED")) {
+            InterstitialAdManager interstitialAds = InterstitialAdManager.INSTANCE;
+            if (interstitialAds.isInterstitialDue(this, "INTERSTITIAL_FEED")) {
                 interstitialShowing = true;
-                interstitialAds.showAd(this, "INTERSTITIAL_FEED", Companion.createAdCallback());
+                interstitialAds.loadInterstitialAd(this, "INTERSTITIAL_FEED", Companion.createAdCallback());
             }
         }
 
@@ -309,7 +309,7 @@ public final class FeedActivity extends FeedBaseActivity {
 
         @Override
         public Fragment createFragment(int position) {
-            FeedFragment.Factory factory = FeedFragment.FACTORY;
+            FeedFragment.Factory factory = FeedFragment.Factory;
             Source feedSource = FeedActivity.this.source;
             Source currentSource = FeedActivity.this.source;
             List<SourceEndpoint> endpoints;

@@ -10,11 +10,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import adapters.ArticleAdapter
+import ui.nativead.ArticleNativeAdAdapter as ArticleAdapter
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
-import newslibrary.R
+import listener.OnArticleListener as ItemClickListener
+import com.pritatra.newslibrary.R
 import utils.FeedUtils
+import app.util.ItemDecorations
 import feed.model.Article
 import feed.model.Source
 import feed.model.SourceEndpoint
@@ -83,10 +84,10 @@ class FeedFragment : FeedBaseFragment(), SwipeRefreshLayout.OnRefreshListener, I
      * The position indexes the same list the adapter was given, so articles and adapter rows must
      * stay in step.
      */
-    override fun onItemClick(position: Int) {
+    override fun onArticleClick(position: Int) {
         val article = articles[position]
         article.isRead = true
-        adapter?.refreshItem(position)
+        adapter?.notifyPositionShifted(position)
 
         (activity as FeedActivity).openArticle(article)
     }
@@ -94,7 +95,7 @@ class FeedFragment : FeedBaseFragment(), SwipeRefreshLayout.OnRefreshListener, I
     override fun onResume() {
         super.onResume()
 
-        adapter?.resume()
+        adapter?.loadNativeAd()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +108,7 @@ class FeedFragment : FeedBaseFragment(), SwipeRefreshLayout.OnRefreshListener, I
         recyclerView?.apply {
             setHasFixedSize(true)
             adapter = this@FeedFragment.adapter
-            addItemDecoration(FeedUtils.createItemDecoration(requireContext()))
+            addItemDecoration(ItemDecorations.create(requireContext()))
         }
 
         showLoadingState()

@@ -1,18 +1,23 @@
 package com.pritatra.newslibrary.ui.feed;
 
-import h9.d_2;
+import dagger.internal.Preconditions;
 
-import i9.a_2;
+import javax.inject.Provider;
 
 /**
  * The provider for the [FeedFragmentViewModel] view model key.
  */
-public final class FeedViewModelKeyProvider implements a_2 {
+public final class FeedViewModelKeyProvider implements Provider<String> {
     /**
      * Returns the key for the [FeedFragmentViewModel] view model.
      */
-    public static String invoke() {
+    public static String getKey() {
         // Key derived from the class name; renaming the view model changes it.
-        return d_2.d(FeedViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FeedViewModelName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

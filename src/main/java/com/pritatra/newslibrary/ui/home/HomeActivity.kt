@@ -6,15 +6,15 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.Analytics
+import analytics.Analytics
 import app.Navigator
 import com.pritatra.newslibrary.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import dialog.DialogUtils
-import latest.LatestNewsFragment
-import source.SourceFragment
+import app.news.LatestNewsFragment
+import app.source.SourceFragment
 import util.AppUtils
 
 /**
@@ -151,7 +151,7 @@ class HomeActivity : HomeActivityBase() {
                     if (latestNewsFragment == null) {
                         latestNewsFragment =
                             (supportFragmentManager.findFragmentByTag("LATEST_NEWS_FRAGMENT_TAG") as? LatestNewsFragment)
-                                ?: LatestNewsFragment.newInstance().also { fragment ->
+                                ?: LatestNewsFragment.create().also { fragment ->
                                 supportFragmentManager
                                     .beginTransaction()
                                     .add(
@@ -170,7 +170,7 @@ class HomeActivity : HomeActivityBase() {
                     if (sourceFragment == null) {
                         sourceFragment =
                             (supportFragmentManager.findFragmentByTag("SOURCES_FRAGMENT_TAG") as? SourceFragment)
-                                ?: SourceFragment.newInstance().also { fragment ->
+                                ?: SourceFragment().also { fragment ->
                                 supportFragmentManager
                                     .beginTransaction()
                                     .add(

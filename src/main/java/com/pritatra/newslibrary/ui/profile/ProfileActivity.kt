@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import app.Analytics
+import analytics.Analytics
 import app.Navigator
 import com.pritatra.newslibrary.R
 import com.google.android.material.appbar.MaterialToolbar

@@ -14,16 +14,13 @@ import androidx.preference.PreferenceScreen;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import base.BaseActivity;
-import common.Analytics;
-import common.IntentHelper;
+import analytics.Analytics;
+import app.Navigator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import resources.ResourceIds;
-import resources.ResourceLayouts;
-import resources.ResourceStrings;
-import resources.ResourceXml;
-import util.AppStore;
+import com.pritatra.newslibrary.R;
+import util.AppUtils;
 
 public final class SettingsActivity extends BaseActivity {
 
@@ -33,7 +30,7 @@ public final class SettingsActivity extends BaseActivity {
     private final Lazy toolbarLazy = LazyKt.lazy(new Function0<MaterialToolbar>() {
         @Override
         public final MaterialToolbar invoke() {
-            return (MaterialToolbar)SettingsActivity.this.findViewById(ResourceIds.toolbar);
+            return (MaterialToolbar)SettingsActivity.this.findViewById(R.id.toolbar);
         }
     });
 
@@ -44,7 +41,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(ResourceLayouts.activity_settings);
+        this.setContentView(R.layout.activity_settings);
         // The toolbar must be looked up after the layout is set, otherwise the lazy value would be
         // null and stay null.
         this.setSupportActionBar(this.getToolbar());
@@ -73,7 +70,7 @@ public final class SettingsActivity extends BaseActivity {
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Preferences must be inflated before findPreference, which returns null for keys not
             // in the inflated XML.
-            this.setPreferencesFromResource(ResourceXml.preferences, rootKey);
+            this.setPreferencesFromResource(R.xml.preferences, rootKey);
             // Each listener is attached only when its key exists, so a preference removed from the
             // XML is skipped rather than crashing.
             CheckBoxPreference keepScreenOnPreference = this.findPreference("prefKeepScreenOn"); // CheckBoxPreference
@@ -111,12 +108,12 @@ public final class SettingsActivity extends BaseActivity {
          * value as usual.
          */
         private static boolean handleKeepScreenOnClick(Preference it) {
-            Analytics.instance.logEvent("keep_screen_on");
+            Analytics.INSTANCE.logEvent("keep_screen_on");
             return true;
         }
 
         private static boolean handleHideImagesClick(Preference it) {
-            Analytics.instance.logEvent("hide_images");
+            Analytics.INSTANCE.logEvent("hide_images");
             return true;
         }
 
@@ -124,7 +121,7 @@ public final class SettingsActivity extends BaseActivity {
          * The event name differs from the preference key but is kept as the logged name.
          */
         private static boolean handleRemoveArticlesClick(Preference it) {
-            Analytics.instance.logEvent("cache_articles");
+            Analytics.INSTANCE.logEvent("cache_articles");
             return true;
         }
 
@@ -133,11 +130,11 @@ public final class SettingsActivity extends BaseActivity {
          * attached.
          */
         private static boolean handleRateAppClick(SettingsFragment fragment, Preference it) {
-            Analytics.instance.logEvent("rate");
-            AppStore appStore = AppStore.instance;
+            Analytics.INSTANCE.logEvent("rate");
+            AppUtils appStore = AppUtils.INSTANCE;
             Context context = fragment.requireContext();
             String storeUrl = appStore.getStoreUrl(context);
-            fragment.startActivity(IntentHelper.instance.createViewIntent(storeUrl));
+            fragment.startActivity(Navigator.INSTANCE.createViewIntent(storeUrl));
             return true;
         }
 
@@ -145,9 +142,9 @@ public final class SettingsActivity extends BaseActivity {
          * Opens the privacy policy URL from string resources in a viewer activity.
          */
         private static final boolean handlePrivacyPolicyClick(SettingsFragment fragment, Preference it) {
-            Analytics.instance.logEvent("privacy_policy");
-            IntentHelper intentHelper = IntentHelper.instance;
-            String privacyPolicyUrl = fragment.getString(ResourceStrings.url_privacy_policy);
+            Analytics.INSTANCE.logEvent("privacy_policy");
+            Navigator intentHelper = Navigator.INSTANCE;
+            String privacyPolicyUrl = fragment.getString(R.string.url_privacy_policy);
             fragment.startActivity(intentHelper.createViewIntent(privacyPolicyUrl));
             return true;
         }

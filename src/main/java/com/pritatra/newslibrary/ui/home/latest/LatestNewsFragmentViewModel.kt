@@ -3,12 +3,12 @@ package com.pritatra.newslibrary.ui.home.latest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import article.repository.ArticleRepository
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import feed.model.Article
 import feed.model.ArticleRequest
-import repository.SourceExtendedRepository
+import app.repository.extended.SourceExtendedRepository
 
 class LatestNewsFragmentViewModel(
     private val sourceExtendedRepository: SourceExtendedRepository,
@@ -20,7 +20,7 @@ class LatestNewsFragmentViewModel(
      * Runs on the IO dispatcher because it reads sources and builds requests before asking the
      * repository for articles.
      */
-    suspend fun getArticlesFromDbAndNetwork(): LiveData<Resource<List<Article>?>> {
+    suspend fun getArticlesFromDbAndNetwork(): LiveData<Resource<List<Article>>> {
         return withContext(Dispatchers.IO) {
             val sources = sourceExtendedRepository.getSources()
             val articleRequests = mutableListOf<ArticleRequest>()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 import feed.model.Source;
-import source.SourceExtendedRepository;
+import app.repository.extended.SourceExtendedRepository;
 
 /**
  * Exposes the repository's sources stream unchanged; observers receive updates for as long as the

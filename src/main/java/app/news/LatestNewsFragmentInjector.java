@@ -1,0 +1,8 @@
+package app.news;
+
+/**
+ * The injector for [LatestNewsFragment].
+ */
+public interface LatestNewsFragmentInjector {
+    void inject(LatestNewsFragment fragment);
+}

@@ -1,0 +1,8 @@
+package com.pritatra.newslibrary.ui.articleview;
+
+/**
+ * The injector for [ArticleViewActivity].
+ */
+public interface ArticleViewActivityInjector {
+    void inject(ArticleViewActivity activity);
+}
