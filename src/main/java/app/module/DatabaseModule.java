@@ -17,6 +17,8 @@ import app.dao.extended.SourceExtendedDao;
 
 /**
  * The database and its DAOs; the default sources are loaded when the database is first created.
+ * The repositories read the stored articles on the main thread before they fetch, so main-thread
+ * queries are allowed.
  */
 public final class DatabaseModule {
 
@@ -28,6 +30,7 @@ public final class DatabaseModule {
                         DefaultSourceLoader.INSTANCE.loadInto(context, db);
                     }
                 })
+                .allowMainThreadQueries()
                 .build();
     }
 

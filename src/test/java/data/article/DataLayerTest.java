@@ -53,7 +53,7 @@ import resource.Status;
 @Config(application = Application.class)
 public class DataLayerTest {
 
-    static final String FEED = "<?xml version=\"1.0\"?><rss version=\"2.0\" xmlns:content=\"http://purl.org/rss/1.0/modules/content/\""
+    public static final String FEED = "<?xml version=\"1.0\"?><rss version=\"2.0\" xmlns:content=\"http://purl.org/rss/1.0/modules/content/\""
             + " xmlns:media=\"http://search.yahoo.com/mrss/\"><channel><title>Feed</title>"
             + "<item><title> First </title><link>https://news.example.com/1</link><pubDate>Mon, 01 Jan 2024 10:00:00 +0000</pubDate>"
             + "<description>&lt;b&gt;Bold&lt;/b&gt; text</description><content:encoded><![CDATA[<p>Full</p>]]></content:encoded>"
