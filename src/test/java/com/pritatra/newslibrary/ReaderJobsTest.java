@@ -160,6 +160,41 @@ public class ReaderJobsTest {
     }
 
     @Test
+    public void feedFailureShowsTheEmptyViewWhoseRetryLoads() throws Exception {
+        server.shutdown();
+        server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody(DataLayerTest.FEED));
+        startHome();
+        Source source = addUserSource("Mock");
+        Source withEndpoints = onBackground(() -> new app.repository.extended.SourceExtendedRepository(
+                new DatabaseModule().provideAppDatabase(RuntimeEnvironment.getApplication()).sourceExtendedDao()).getSources())
+                .stream().filter(s -> s.getId() == source.getId()).findFirst().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedActivity.class).putExtra("INTENT_SOURCE", withEndpoints);
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, intent).setup().get();
+        layout(feed);
+        waitFor(() -> feed.findViewById(R.id.empty_view) != null && feed.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        feed.findViewById(R.id.empty_view).performClick();
+        waitFor(() -> rowsWith(feed, R.id.recycler_view, R.id.article_title).size() == 2);
+        assertEquals(View.GONE, feed.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void nativeAdRowsSitAtTheConfiguredPlaces() {
+        List<feed.model.Article> list = new java.util.ArrayList<>();
+        Source source = new Source(1, "S", "", "", false, false, false, 1, java.util.Collections.emptyList());
+        for (int i = 0; i < 12; i++) {
+            list.add(new feed.model.Article(i, "T" + i, "", 0, "", "", "", "", false, false, 0, source, null));
+        }
+        ui.nativead.ArticleNativeAdAdapter adapter = new ui.nativead.ArticleNativeAdAdapter(RuntimeEnvironment.getApplication(), position -> { }, list, "NATIVE_FEED");
+        assertEquals(14, adapter.getItemCount());
+        assertEquals(1, adapter.getItemViewType(3));
+        assertEquals(1, adapter.getItemViewType(12));
+        assertEquals(2, adapter.getItemViewType(4));
+    }
+
+    @Test
     public void feedShowsOneEndpointWithoutTabsAndTheSourceInfo() throws Exception {
         startHome();
         Source source = addUserSource("Mock");
@@ -195,13 +230,16 @@ public class ReaderJobsTest {
         startHome();
         Source source = addUserSource("Mock");
         ArticleEntity article = storeArticle(source, "Stored", false);
-        storeArticle(source, "Other", false);
+        for (int i = 0; i < 11; i++) {
+            storeArticle(source, "Other" + i, false);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleViewActivity.class).putExtra("INTENT_ARTICLE_ID", article.getId());
         ArticleViewActivity screen = Robolectric.buildActivity(ArticleViewActivity.class, intent).setup().get();
         waitFor(() -> screen.findViewById(R.id.layout_article).getVisibility() == View.VISIBLE);
         assertEquals("Stored", ((TextView) screen.findViewById(R.id.article_title)).getText().toString());
         assertEquals("M", ((TextView) screen.findViewById(R.id.source_letter)).getText().toString());
-        waitFor(() -> rowsWith(screen, R.id.recycler_view_you_may_also_like, R.id.article_title).size() == 1);
+        RecyclerView related = screen.findViewById(R.id.recycler_view_you_may_also_like);
+        waitFor(() -> related.getAdapter().getItemCount() == 10);
         assertTrue(stored(article.getId()).isRead());
 
         shadowOf(screen).clickMenuItem(R.id.article_view_menu_favorite);
