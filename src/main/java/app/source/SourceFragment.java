@@ -244,7 +244,7 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         InterstitialAdManager adCounter = InterstitialAdManager.INSTANCE;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        // When no ad is due yet, the counter is reset here as well before the source opens.
+        // When no ad is due yet, the counter advances before the source opens.
         if (!adCounter.isInterstitialDue(context, "INTERSTITIAL_SOURCE")) {
             Context resetContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(resetContext, "requireContext()");

@@ -205,6 +205,8 @@ public class ReaderJobsTest {
         FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, intent).setup().get();
         assertEquals(View.GONE, feed.findViewById(R.id.tab_layout).getVisibility());
         waitFor(() -> rowsWith(feed, R.id.recycler_view, R.id.article_title).size() >= 2);
+        ((View) rowsWith(feed, R.id.recycler_view, R.id.article_title).get(1).getParent()).performClick();
+        assertEquals(ArticleViewActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
         shadowOf(feed).clickMenuItem(R.id.action_source_info);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("-", ((TextView) dialog.findViewById(R.id.source_url)).getText().toString());

@@ -177,6 +177,11 @@ public class SettingsEditorsJobsTest {
         assertFalse(mine.isHidden());
         assertEquals(5, onBackground(() -> db.sourceDao().count()).intValue());
 
+        android.util.LongSparseArray<Integer> moved = new android.util.LongSparseArray<>();
+        moved.put(10000000L, 1);
+        moved.put(1L, 5);
+        editor.onPositionUpdated(moved);
+        waitFor(() -> positionOf(db, 1L) == 5 && positionOf(db, 10000000L) == 1);
         editor.onUpdated(10000000L, "Renamed");
         waitFor(() -> "Renamed".equals(onBackgroundTitle(db, 10000000L)));
         editor.onDelete(2);
@@ -185,6 +190,14 @@ public class SettingsEditorsJobsTest {
         List<SourceEntity> rest = onBackground(() -> db.sourceDao().getAll());
         assertEquals(4, rest.size());
         assertEquals(4, rest.get(3).getPosition());
+    }
+
+    private static int positionOf(AppDatabase db, long id) {
+        try {
+            return onBackground(() -> db.sourceDao().getById(id)).getPosition();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String onBackgroundTitle(AppDatabase db, long id) {
@@ -207,6 +220,11 @@ public class SettingsEditorsJobsTest {
         EditSourceEndpointFragment fragment = (EditSourceEndpointFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         layout(screen);
         waitFor(() -> screen.findViewById(R.id.emptyView).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(shadowOf(screen).getOptionsMenu().findItem(R.id.addSource) != null);
+        screen.findViewById(R.id.emptyView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         fragment.onAdded(source.getId(), "Feed", "not a url");
         assertEquals(screen.getString(R.string.invalid_input_message), ShadowToast.getTextOfLatestToast());
@@ -224,6 +242,11 @@ public class SettingsEditorsJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> endpoints(db, source.getId()).size() == 1);
         assertEquals(1, endpoints(db, source.getId()).get(0).getPosition());
+
+        Source fixed = SourceMapper.map(onBackground(() -> db.sourceDao().getById(1)));
+        EditSourceEndpointActivity defaults = Robolectric.buildActivity(EditSourceEndpointActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditSourceEndpointActivity.class).putExtra("INTENT_SOURCE", fixed)).setup().get();
+        assertNull(shadowOf(defaults).getOptionsMenu().findItem(R.id.addSource));
     }
 
     private static List<SourceEndpointEntity> endpoints(AppDatabase db, long sourceId) {

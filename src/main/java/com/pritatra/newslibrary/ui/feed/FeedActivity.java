@@ -123,7 +123,7 @@ public final class FeedActivity extends FeedBaseActivity {
         // Stored so showArticle can open it later, after the ad has been dismissed.
         this.selectedArticle = iArticle;
         if (interstitialAd != null) {
-            // Requests the next ad before showing the current one.
+            // Restarts the counter as the ad is shown.
             InterstitialAdManager.INSTANCE.updateInterstitialCounter(this, "INTERSTITIAL_FEED");
             InterstitialAd ad;
             if ((ad = interstitialAd) != null) {
@@ -151,8 +151,8 @@ public final class FeedActivity extends FeedBaseActivity {
             }
         } else {
             InterstitialAdManager interstitialAds = InterstitialAdManager.INSTANCE;
-            // Without a cached ad, the article opens at once, and an ad is requested only if none
-            // is loaded yet.
+            // Without a cached ad, the article opens at once, and the counter advances only while
+            // no ad is due.
             if (!interstitialAds.isInterstitialDue(this, "INTERSTITIAL_FEED")) {
                 interstitialAds.updateInterstitialCounter(this, "INTERSTITIAL_FEED");
             }
