@@ -101,7 +101,7 @@ public class SettingsEditorsJobsTest {
         Intent feedback = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertArrayEquals(new String[] {profile.getString(R.string.email_contact)}, feedback.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertTrue(feedback.getStringExtra(Intent.EXTRA_SUBJECT).matches("\\[.*\\] feedback"));
+        assertEquals("[1.0] feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(profile);
         assertEquals("2", prefs.getString("prefTheme", null));
@@ -140,7 +140,7 @@ public class SettingsEditorsJobsTest {
         contact.findViewById(R.id.contact_send).performClick();
         Intent mail = shadowOf(contact).getNextStartedActivity();
         assertEquals("Hello", mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("["));
+        assertEquals("[1.0] " + contact.getString(R.string.contact_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
