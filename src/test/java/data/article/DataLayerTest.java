@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Room;
@@ -30,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.pritatra.newslibrary.AppStartTest;
 
 import app.entity.ArticleEntity;
 import app.module.DatabaseModule;
@@ -196,11 +196,7 @@ public class DataLayerTest {
                 (scope, continuation) -> repository.getArticlesFromDbAndNetwork(requests, continuation));
         List<Resource<List<Article>>> emitted = new ArrayList<>();
         live.observeForever(emitted::add);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (emitted.size() < 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppStartTest.waitFor(() -> emitted.size() >= 3);
         assertEquals(Arrays.asList(Status.LOADING, Status.LOADING, Status.SUCCESS),
                 Arrays.asList(emitted.get(0).getStatus(), emitted.get(1).getStatus(), emitted.get(2).getStatus()));
         assertNull(emitted.get(0).getData());
@@ -238,11 +234,7 @@ public class DataLayerTest {
     }
 
     @Test
-    public void defaultSourcesLoadOnceWhenTheDatabaseIsCreated() throws Exception {
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(this::loadDefaultSourcesOnce).get();
-    }
-
-    private Void loadDefaultSourcesOnce() {
+    public void defaultSourcesLoadOnceWhenTheDatabaseIsCreated() {
         Application context = RuntimeEnvironment.getApplication();
         AppDatabase created = new DatabaseModule().provideAppDatabase(context);
         SourceRepository stored = new SourceRepository(created.sourceDao());
@@ -262,21 +254,12 @@ public class DataLayerTest {
         AppDatabase reopened = new DatabaseModule().provideAppDatabase(context);
         assertEquals(count - 1, new SourceRepository(reopened.sourceDao()).getCount());
         reopened.close();
-        return null;
     }
 
     private static <T> T observe(LiveData<T> liveData) {
         List<T> values = new ArrayList<>();
         liveData.observeForever(values::add);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (values.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppStartTest.waitFor(() -> !values.isEmpty());
         return values.get(values.size() - 1);
     }
 }

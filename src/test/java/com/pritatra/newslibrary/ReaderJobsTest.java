@@ -2,8 +2,6 @@ package com.pritatra.newslibrary;
 
 import static com.pritatra.newslibrary.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -43,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dao.ArticleDao;
 import app.entity.ArticleEntity;
 import app.module.DatabaseModule;
 import com.pritatra.newslibrary.data.db.AppDatabase;
@@ -97,10 +93,6 @@ public class ReaderJobsTest {
 
     static <T> T onBackground(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    private static ArticleDao articles() throws Exception {
-        return onBackground(() -> new DatabaseModule().provideAppDatabase(RuntimeEnvironment.getApplication()).articleDao());
     }
 
     private static List<TextView> rowsWith(Activity activity, int listId, int textId) {

@@ -1,26 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK: no ad server is reached. */
 package com.google.android.gms.ads;
 
+/** An ad error; the stand-in never fails, so none is made. */
 public class AdError {
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
 }

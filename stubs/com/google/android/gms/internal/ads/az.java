@@ -3,16 +3,10 @@ package com.google.android.gms.internal.ads;
 
 /** A config flag with its default value. */
 public final class az {
-    private final String key;
     private final Object defaultValue;
 
-    public az(String key, Object defaultValue) {
-        this.key = key;
+    public az(Object defaultValue) {
         this.defaultValue = defaultValue;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     public Object getDefaultValue() {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 /** The config flags; m8 chooses the remote ad overlay creator. */
 public final class iz {
-    public static final az m8 = new az("gads:use_remote_ad_overlay", false);
+    public static final az m8 = new az(false);
 
     private iz() {
     }
