@@ -210,8 +210,8 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         Intrinsics.checkNotNullParameter(clickedSource, "clickedSource");
         // Saved first so the ad dismissal callback can open it later.
         source = clickedSource;
-        // With an ad ready, the source opens only after the ad is dismissed; if showing fails, it
-        // is not opened.
+        // With an ad ready, the source opens only after the ad is dismissed, or at once if showing
+        // fails.
         if (interstitialAd != null) {
             InterstitialAdManager adCounter = InterstitialAdManager.INSTANCE;
             Context context = requireContext();
@@ -231,6 +231,7 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Intrinsics.checkNotNullParameter(adError, "adError");
                         setInterstitialAd(null);
+                        continueAfterAd(SourceFragment.this);
                     }
                 });
             }

@@ -35,12 +35,12 @@ public final class ArticleRepository {
         this.articleDao.insertAll(articleEntities);
     }
 
-    public final void deleteAll() {
+    public final void deleteFavorites() {
         this.articleDao.deleteFavorites();
     }
 
-    public final void deleteById(long id) {
-        this.articleDao.deleteOlderThan(id);
+    public final void deleteOlderThan(long date) {
+        this.articleDao.deleteOlderThan(date);
     }
 
     public final void update(ArticleEntity article) {

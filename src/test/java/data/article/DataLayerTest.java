@@ -166,9 +166,9 @@ public class DataLayerTest {
         old.setRead(true);
         articles.update(old);
         assertTrue(articles.getById(old.getId()).isRead());
-        articles.deleteAll();
+        articles.deleteFavorites();
         assertNull(articles.getById(recent.getId()));
-        articles.deleteById(old.getCreatedAt());
+        articles.deleteOlderThan(old.getCreatedAt());
         assertNull(articles.getById(old.getId()));
     }
 

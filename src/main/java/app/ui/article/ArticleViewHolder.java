@@ -148,7 +148,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         getTitleView().setText(HtmlCompat.fromHtml(title, 0));
         String iconName = article.getSource().getImageAsset();
         // With no icon name, the first letter of the source name is shown on a colored background
-        // instead; this needs a non-empty source name.
+        // instead; an empty source name shows an empty tile.
         boolean isEmpty = iconName.length() == 0;
         if (isEmpty) {
             // 4 is INVISIBLE, so the image keeps its space and the letter tile lines up in its
@@ -160,7 +160,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
             char[] charArray = article.getSource().getTitle().toCharArray();
             Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
             // Shows only the first character of the name, e.g. "Daily" shows "D".
-            textView.setText(charArray, 0, 1);
+            textView.setText(charArray, 0, Math.min(charArray.length, 1));
             LetterColorProvider letterColorProvider = LetterColorProvider.INSTANCE;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -168,7 +168,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(charArray2, "this as java.lang.String).toCharArray()");
             // The background color is chosen from that same first character, so a given source
             // always gets the same tile color.
-            textView.setBackgroundColor(letterColorProvider.getLetterColor(context, charArray2[0]));
+            textView.setBackgroundColor(letterColorProvider.getLetterColor(context, charArray2.length > 0 ? charArray2[0] : ' '));
         } else {
             View sourceImage = getSourceImage();
             Intrinsics.checkNotNullExpressionValue(sourceImage, "sourceImage");

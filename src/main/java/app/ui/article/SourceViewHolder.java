@@ -97,10 +97,10 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
             getImageView().setVisibility(8);
             TextView textView = getTextView();
             textView.setVisibility(0);
-            // Only the first character is shown; an empty source name is not handled here.
+            // Only the first character is shown; an empty source name shows an empty tile.
             char[] charArray = name.toCharArray();
             Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
-            textView.setText(charArray, 0, 1);
+            textView.setText(charArray, 0, Math.min(charArray.length, 1));
             LetterColorProvider letterColorProvider = LetterColorProvider.INSTANCE;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -108,7 +108,7 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder  {
             Intrinsics.checkNotNullExpressionValue(charArray2, "this as java.lang.String).toCharArray()");
             // The tile color comes from the first letter, so the same source always gets the same
             // color.
-            textView.setBackgroundColor(letterColorProvider.getLetterColor(context, charArray2[0]));
+            textView.setBackgroundColor(letterColorProvider.getLetterColor(context, charArray2.length > 0 ? charArray2[0] : ' '));
         }
     }
 }

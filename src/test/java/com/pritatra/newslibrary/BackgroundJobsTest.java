@@ -114,10 +114,12 @@ public class BackgroundJobsTest {
         provider.onReceive(app, new Intent("OPEN_ARTICLE_ACTION").putExtras(extras));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
-        Intent article = shadowOf(home).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, open).setup();
+        Intent article = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(ArticleViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(articleId, article.getLongExtra("INTENT_ARTICLE_ID", 0));
+        home.recreate();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 
     private static RemoteMessage message(boolean withNotification) {

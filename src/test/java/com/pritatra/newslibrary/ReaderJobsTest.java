@@ -134,6 +134,8 @@ public class ReaderJobsTest {
         ((View) rows.get(rows.size() - 1).getParent()).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://web.example.com", web.getDataString());
+        ((View) rows.get(0).getParent()).performClick();
+        assertTrue(ads.InterstitialAdManager.INSTANCE.isInterstitialDue(activity, "INTERSTITIAL_SOURCE"));
     }
 
     @Test

@@ -30,7 +30,9 @@ import androidx.preference.PreferenceManager;
 
 import com.pritatra.newslibrary.ui.contact.ContactActivity;
 import com.pritatra.newslibrary.ui.editsource.EditSourceActivity;
+import com.pritatra.newslibrary.ui.editsource.EditSourceDialog;
 import com.pritatra.newslibrary.ui.editsourceendpoint.EditSourceEndpointActivity;
+import com.pritatra.newslibrary.ui.editsourceendpoint.EditSourceEndpointDialog;
 import com.pritatra.newslibrary.ui.editsourceendpoint.EditSourceEndpointFragment;
 import com.pritatra.newslibrary.ui.favorite.FavoriteActivity;
 import com.pritatra.newslibrary.ui.profile.ProfileActivity;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,7 +149,8 @@ public class SettingsEditorsJobsTest {
     @Test
     public void editSourcesTogglesAddsRenamesAndDeletes() throws Exception {
         AppDatabase db = db();
-        EditSourceActivity screen = Robolectric.buildActivity(EditSourceActivity.class).setup().get();
+        ActivityController<EditSourceActivity> controller = Robolectric.buildActivity(EditSourceActivity.class).setup();
+        EditSourceActivity screen = controller.get();
         waitFor(() -> {
             layout(screen);
             return ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() >= 4;
@@ -190,6 +194,17 @@ public class SettingsEditorsJobsTest {
         List<SourceEntity> rest = onBackground(() -> db.sourceDao().getAll());
         assertEquals(4, rest.size());
         assertEquals(4, rest.get(3).getPosition());
+        assertDialogClosesWhenRecreated(controller, R.id.action_add_source, EditSourceDialog.getDialogTag());
+    }
+
+    /** A dialog opened from the menu closes without a crash when its screen is recreated at once. */
+    private static void assertDialogClosesWhenRecreated(ActivityController<? extends androidx.fragment.app.FragmentActivity> controller, int menuItem, String tag) {
+        shadowOf(controller.get()).clickMenuItem(menuItem);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     private static int positionOf(AppDatabase db, long id) {
@@ -216,7 +231,8 @@ public class SettingsEditorsJobsTest {
         onBackground(() -> db.sourceDao().insert(mine));
         Source source = SourceMapper.map(mine);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditSourceEndpointActivity.class).putExtra("INTENT_SOURCE", source);
-        EditSourceEndpointActivity screen = Robolectric.buildActivity(EditSourceEndpointActivity.class, intent).setup().get();
+        ActivityController<EditSourceEndpointActivity> controller = Robolectric.buildActivity(EditSourceEndpointActivity.class, intent).setup();
+        EditSourceEndpointActivity screen = controller.get();
         EditSourceEndpointFragment fragment = (EditSourceEndpointFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         layout(screen);
         waitFor(() -> screen.findViewById(R.id.emptyView).getVisibility() == android.view.View.VISIBLE);
@@ -242,6 +258,7 @@ public class SettingsEditorsJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> endpoints(db, source.getId()).size() == 1);
         assertEquals(1, endpoints(db, source.getId()).get(0).getPosition());
+        assertDialogClosesWhenRecreated(controller, R.id.addSource, EditSourceEndpointDialog.logTag);
 
         Source fixed = SourceMapper.map(onBackground(() -> db.sourceDao().getById(1)));
         EditSourceEndpointActivity defaults = Robolectric.buildActivity(EditSourceEndpointActivity.class,

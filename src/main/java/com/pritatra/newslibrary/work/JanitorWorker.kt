@@ -19,7 +19,7 @@ class JanitorWorker(
     override fun doWork(): Result {
         val days = PreferenceManager.getDefaultSharedPreferences(applicationContext)
             .getString("prefRemoveArticles", DEFAULT_DAYS) ?: DEFAULT_DAYS
-        articleRepository.deleteById(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong()))
+        articleRepository.deleteOlderThan(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong()))
         return Result.success()
     }
 

@@ -114,12 +114,12 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
             sourceLetter.apply {
                 visibility = View.VISIBLE
                 // Only the first character of the source title is shown, and it also picks the
-                // badge colour. An empty title would throw here.
-                setText(article.source.title.toCharArray(), 0, 1)
+                // badge colour. An empty title shows an empty badge.
+                setText(article.source.title.toCharArray(), 0, minOf(article.source.title.length, 1))
                 setBackgroundColor(
                     LetterColorProvider.INSTANCE.getLetterColor(
                         this@ArticleViewActivity,
-                        article.source.title.toCharArray()[0]
+                        article.source.title.firstOrNull() ?: ' '
                     )
                 )
             }
@@ -288,10 +288,10 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
                     openArticleLink()
                 }
 
-                // If showing fails, only the cached ad is cleared and the link is not opened, so
-                // the user must tap again. By then the ad is null, which takes the direct path.
+                // If showing fails, the cached ad is cleared and the link opens at once.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd = null
+                    openArticleLink()
                 }
             })
             interstitialAd?.show(this)
@@ -393,6 +393,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd = null
+                    openSelectedArticle()
                 }
             })
             interstitialAd?.show(this)

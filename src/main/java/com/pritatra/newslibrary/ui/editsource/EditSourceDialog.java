@@ -37,8 +37,24 @@ public final class EditSourceDialog extends DialogFragment {
       this.editSourceListener = onEditSourceListener;
    }
 
+   /**
+    * Used by the fragment manager when it restores the dialog; with no listener to report to, the
+    * restored dialog closes.
+    */
+   public EditSourceDialog() {
+      this(null, null);
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (this.editSourceListener == null) {
+         this.dismissAllowingStateLoss();
+      }
+   }
+
    private static final void showKeyboard(EditSourceDialog dialog, EditText editText) {
-      InputMethodManager manager = ContextCompat.getSystemService(dialog.requireContext(), InputMethodManager.class);
+      InputMethodManager manager = ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
       if (manager != null) {
          // Flag 1 requests an implicit show.
          manager.showSoftInput(editText, 1);

@@ -57,6 +57,25 @@ public final class EditSourceEndpointDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by the fragment manager when it restores the dialog; with no listener to report to, the
+     * restored dialog closes.
+     */
+    public EditSourceEndpointDialog() {
+        super();
+        this.sourceId = 0L;
+        this.sourceEndpoint = null;
+        this.listener = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.listener == null) {
+            this.dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         int titleRes;
@@ -87,12 +106,12 @@ public final class EditSourceEndpointDialog extends DialogFragment {
     /**
      * Shows the soft keyboard for the given {@link EditText}.
      *
-     * @param dialogFragment Dialog providing the context.
+     * @param dialogFragment Dialog that shows the field.
      * @param editText       {@link EditText} receiving the input.
      */
     private static final void showKeyboard(EditSourceEndpointDialog dialogFragment, EditText editText) {
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-        InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(dialogFragment.requireContext(), InputMethodManager.class);
+        InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
         if (inputMethodManager != null) {
             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
             inputMethodManager.showSoftInput(editText, 1);

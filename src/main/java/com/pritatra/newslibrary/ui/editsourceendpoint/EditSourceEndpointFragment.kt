@@ -267,7 +267,7 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
         val isValidURL = URLUtil.isValidUrl(newUrl) && Patterns.WEB_URL.matcher(newUrl).matches()
 
         // Update source endpoints
-        if (newUrl.isNotEmpty() && isValidURL) {
+        if (newTitle.isNotEmpty() && isValidURL) {
             lifecycleScope.launch {
                 viewModel.update(id, newTitle, newUrl)
             }

@@ -22,7 +22,7 @@ class FavoriteFragmentViewModel(
     suspend fun deleteFavorites() = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher, so callers on the main thread may call this without blocking
         // the UI.
-        articleRepository.deleteAll()
+        articleRepository.deleteFavorites()
     }
 
     fun getFavorites(): LiveData<List<Article>> = iArticleRepository.getArticlesLiveData()

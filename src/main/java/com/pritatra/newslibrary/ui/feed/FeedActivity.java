@@ -139,9 +139,9 @@ public final class FeedActivity extends FeedBaseActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intrinsics.checkNotNullParameter(adError, "adError");
-                        // On a show failure the ad is cleared but the article is not opened; the
-                        // user has to tap again.
+                        // On a show failure the ad is cleared and the article opens at once.
                         FeedActivity.interstitialAd = null;
+                        FeedActivity.this.showArticle();
                     }
                 });
                 ad = interstitialAd;

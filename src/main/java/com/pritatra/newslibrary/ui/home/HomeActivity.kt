@@ -39,7 +39,8 @@ class HomeActivity : HomeActivityBase() {
         intent.run {
             // A widget launch opens the requested article on top of this activity, and the rest of
             // onCreate still runs, so the home screen sits underneath when the article is closed.
-            if (action == "OPEN_APPLICATION_FROM_WIDGET_ACTION") {
+            // A recreated activity keeps the intent but has already opened the article.
+            if (savedInstanceState == null && action == "OPEN_APPLICATION_FROM_WIDGET_ACTION") {
                 // A widget intent with no extras skips both the analytics log and opening the
                 // article.
                 val bundle = extras ?: return@run
