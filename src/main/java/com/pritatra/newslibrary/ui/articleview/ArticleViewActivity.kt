@@ -494,8 +494,9 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
     }
 
     override fun onDestroy() {
-        // This clears the shared cached ad for every instance, not only this one.
-        interstitialAd = null
+        // This clears the shared cached ad for every instance, not only this one, except after a
+        // related-article hop, whose new screen may already rely on it.
+        if (selectedArticle == null) interstitialAd = null
 
         adView?.destroy()
 
