@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.Analytics
-import app.Navigator as ArticleIntentFactory
+import app.Navigator
 import com.pritatra.newslibrary.R
 import resource.Resource
-import resource.Status as LoadState
-import app.util.ItemDecorations as ItemDecorationFactory
+import resource.Status
+import app.util.ItemDecorations
 import feed.model.Article
 import listener.OnArticleListener
 import com.pritatra.newslibrary.ui.home.latest.LatestNewsFragmentViewModel
@@ -69,7 +69,7 @@ class LatestNewsFragment :
         article.isRead = true
         adapter?.notifyPositionShifted(position)
         Analytics.logEvent(article.source.id, "latest_news_list")
-        startActivity(ArticleIntentFactory.openArticle(requireContext(), article.id))
+        startActivity(Navigator.openArticle(requireContext(), article.id))
     }
 
     override fun onResume() {
@@ -94,7 +94,7 @@ class LatestNewsFragment :
             recyclerView?.also { recyclerView ->
                 recyclerView.adapter = it
                 recyclerView.setHasFixedSize(true)
-                recyclerView.addItemDecoration(ItemDecorationFactory.create(requireContext()))
+                recyclerView.addItemDecoration(ItemDecorations.create(requireContext()))
             }
         }
         showLoading()
@@ -137,7 +137,7 @@ class LatestNewsFragment :
      */
     private fun handleResult(result: Resource<List<Article>>) {
         when (result.status) {
-            LoadState.LOADING -> {
+            Status.LOADING -> {
                 // Stored rows are shown while the network load continues. Null or empty data
                 // leaves the current list untouched.
                 result.data?.takeIf { it.isNotEmpty() }?.let {
@@ -147,7 +147,7 @@ class LatestNewsFragment :
                     startRefreshing()
                 }
             }
-            LoadState.SUCCESS -> {
+            Status.SUCCESS -> {
                 // A null or empty success keeps the previous articles rather than blanking the
                 // list.
                 result.data?.takeIf { it.isNotEmpty() }?.let {
@@ -158,7 +158,7 @@ class LatestNewsFragment :
                 hideLoading()
             }
             // Whatever is displayed stays. The empty view appears only if nothing was ever loaded.
-            LoadState.ERROR -> {
+            Status.ERROR -> {
                 hideLoading()
             }
         }

@@ -3,7 +3,7 @@ package article.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
-import data.article.ArticleRepository as ArticleEntityRepository
+import data.article.ArticleRepository as LocalArticleRepository
 import app.repository.extended.ArticleExtendedRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,11 +14,11 @@ import feed.model.Article
 import feed.model.ArticleRequest
 import app.model.ArticleExtended
 import resource.Resource
-import app.remote.RemoteDataSource as XmlService
+import app.remote.RemoteDataSource
 
 class ArticleRepository(
-    private val xmlService: XmlService,
-    private val articleRepository: ArticleEntityRepository,
+    private val remoteDataSource: RemoteDataSource,
+    private val articleRepository: LocalArticleRepository,
     private val articleExtendedRepository: ArticleExtendedRepository
 ) {
     private suspend fun getDbArticles(articleRequests: List<ArticleRequest>): List<Article> {
@@ -41,7 +41,7 @@ class ArticleRepository(
      */
     fun getArticles(articleRequests: List<ArticleRequest>): List<Article> {
         articleRequests.forEach { articleRequest ->
-            val articlesFromWeb = xmlService.fetch(articleRequest.sourceEndpoint)
+            val articlesFromWeb = remoteDataSource.fetch(articleRequest.sourceEndpoint)
             // An empty fetch saves nothing, so stored articles for that endpoint stay as they are.
             if (articlesFromWeb.isNotEmpty()) {
                 val articlesFromDb = articleRepository.getByIds(articlesFromWeb.map { it.id }.toLongArray())
@@ -97,7 +97,7 @@ class ArticleRepository(
             // state is emitted from inside this block.
             withContext(Dispatchers.IO) {
                 articleRequests.forEach { articleRequest ->
-                    val articlesFromWeb = xmlService.fetch(articleRequest.sourceEndpoint)
+                    val articlesFromWeb = remoteDataSource.fetch(articleRequest.sourceEndpoint)
                     if (articlesFromWeb.isNotEmpty()) {
                         // The lookup map is built from the articles read before any fetch, so
                         // stored flags come from that first snapshot and not from rows saved

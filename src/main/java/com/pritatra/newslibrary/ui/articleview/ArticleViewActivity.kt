@@ -32,17 +32,17 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.appbar.MaterialToolbar
-import dialog.DialogUtils as DialogHelper
-import analytics.Analytics as AnalyticsHelper
-import util.AppUtils as ImagePreferences
+import dialog.DialogUtils
+import analytics.Analytics
+import util.AppUtils
 import image.ImageRequestOptions
-import app.Navigator as IntentFactory
+import app.Navigator
 import html.HtmlImageGetter
 import html.setOnUrlClickListener
 import kotlinx.coroutines.launch
-import listener.OnArticleListener as OnItemClickListener
+import listener.OnArticleListener
 import feed.model.Article
-import app.util.ItemDecorations as ItemDecorationProvider
+import app.util.ItemDecorations
 import app.util.LetterColorProvider
 import app.util.LinkOpener
 import java.sql.Timestamp
@@ -53,7 +53,7 @@ import adapter.ArticleAdapter
  * ArticleViewActivity shows an article.
  *
  */
-class ArticleViewActivity : BaseActivity(), OnItemClickListener {
+class ArticleViewActivity : BaseActivity(), OnArticleListener {
     private val viewModel: ArticleViewActivityViewModel by viewModels()
 
     private var article: Article? = null
@@ -137,7 +137,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
         }
 
         // Article image
-        if (article.image.isNotEmpty() && !ImagePreferences.isImageLoadingDisabled(this)) {
+        if (article.image.isNotEmpty() && !AppUtils.isImageLoadingDisabled(this)) {
             Glide.with(this)
                 .load(article.image)
                 .centerCrop()
@@ -183,7 +183,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
         }
 
         whatsAppButton?.setOnClickListener {
-            AnalyticsHelper.logEvent(
+            Analytics.logEvent(
                 "article",
                 "whatsapp",
                 "article_view_page"
@@ -214,7 +214,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
         }
 
         messageButton?.setOnClickListener {
-            AnalyticsHelper.logEvent(
+            Analytics.logEvent(
                 "article",
                 "message",
                 "article_view_page"
@@ -237,7 +237,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
         }
 
         facebookButton?.setOnClickListener {
-            AnalyticsHelper.logEvent(
+            Analytics.logEvent(
                 "article",
                 "facebook",
                 "article_view_page"
@@ -260,12 +260,12 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
         }
 
         linkButton?.setOnClickListener {
-            AnalyticsHelper.logEvent(
+            Analytics.logEvent(
                 "article",
                 "link",
                 "article_view_page"
             )
-            startActivity(IntentFactory.createLinkIntent(article))
+            startActivity(Navigator.createLinkIntent(article))
         }
     }
 
@@ -349,7 +349,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
      */
     private fun openArticleLink() {
         // Both steps are no-ops if the article failed to load.
-        article?.source?.title?.let { AnalyticsHelper.logArticleLinkOpened(it) }
+        article?.source?.title?.let { Analytics.logArticleLinkOpened(it) }
         article?.link?.let { LinkOpener.INSTANCE.openLink(this, it) }
     }
 
@@ -359,14 +359,14 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
      */
     private fun openSelectedArticle() {
         selectedArticle?.let { selectedArticle ->
-            AnalyticsHelper.logArticleOpened(
+            Analytics.logArticleOpened(
                 selectedArticle.source.title,
                 "you_may_also_like_list"
             )
 
             // The current screen is finished so that related-article hops replace each other
             // instead of stacking.
-            startActivity(IntentFactory.openArticle(this, selectedArticle.id))
+            startActivity(Navigator.openArticle(this, selectedArticle.id))
             finish()
         }
     }
@@ -417,7 +417,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
             setDisplayHomeAsUpEnabled(true)
         }
 
-        loadingDialog = DialogHelper.createDialog(this)
+        loadingDialog = DialogUtils.createDialog(this)
 
         val articleId = intent.extras?.getLong("INTENT_ARTICLE_ID")
 
@@ -426,7 +426,7 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
             layoutManager = LinearLayoutManager(this@ArticleViewActivity, LinearLayoutManager.VERTICAL, false)
             setHasFixedSize(true)
             adapter = articleAdapter
-            addItemDecoration(ItemDecorationProvider.create(this@ArticleViewActivity))
+            addItemDecoration(ItemDecorations.create(this@ArticleViewActivity))
         }
 
         // The article layout stays hidden until an article has been loaded and bound. If the id is
@@ -513,12 +513,12 @@ class ArticleViewActivity : BaseActivity(), OnItemClickListener {
             }
             R.id.article_view_menu_link -> {
                 article?.let { article ->
-                    AnalyticsHelper.logEvent(
+                    Analytics.logEvent(
                         "article",
                         "link",
                         "article_view_toolbar"
                     )
-                    startActivity(IntentFactory.createLinkIntent(article))
+                    startActivity(Navigator.createLinkIntent(article))
                 }
             }
             R.id.article_view_menu_favorite -> {

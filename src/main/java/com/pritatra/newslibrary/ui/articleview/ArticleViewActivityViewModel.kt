@@ -2,7 +2,7 @@ package com.pritatra.newslibrary.ui.articleview
 
 import androidx.lifecycle.ViewModel
 import article.repository.ArticleRepository
-import data.article.ArticleRepository as ArticleDao
+import data.article.ArticleRepository as LocalArticleRepository
 import feed.model.Article
 import feed.model.ArticleRequest
 import feed.model.Source
@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ArticleViewActivityViewModel(
-    private val articleRepository: ArticleDao,
-    private val iArticleRepository: ArticleRepository
+    private val localArticleRepository: LocalArticleRepository,
+    private val articleRepository: ArticleRepository
 ) : ViewModel() {
 
     /**
@@ -24,18 +24,18 @@ class ArticleViewActivityViewModel(
     ): List<Article> = withContext(Dispatchers.IO) {
         val articleRequest = ArticleRequest(source, sourceEndpoint)
         // Wraps the single source and endpoint pair as a one-item request list.
-        iArticleRepository.getArticlesFromDb(listOf(articleRequest))
+        articleRepository.getArticlesFromDb(listOf(articleRequest))
     }
 
     suspend fun getById(id: Long): Article? = withContext(Dispatchers.IO) {
-        iArticleRepository.getArticle(id)
+        articleRepository.getArticle(id)
     }
 
     suspend fun markArticleAsRead(id: Long) = withContext(Dispatchers.IO) {
         // An unknown id yields null and nothing is updated.
-        articleRepository.getById(id)?.run {
+        localArticleRepository.getById(id)?.run {
             isRead = true
-            articleRepository.update(this)
+            localArticleRepository.update(this)
         }
     }
 
@@ -43,9 +43,9 @@ class ArticleViewActivityViewModel(
      * Loads, changes and writes back the stored row; a missing id does nothing.
      */
     suspend fun updateArticleFavorite(id: Long, favorite: Boolean) = withContext(Dispatchers.IO) {
-        articleRepository.getById(id)?.run {
+        localArticleRepository.getById(id)?.run {
             isFavorite = favorite
-            articleRepository.update(this)
+            localArticleRepository.update(this)
         }
     }
 }

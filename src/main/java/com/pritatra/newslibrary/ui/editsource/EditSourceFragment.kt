@@ -18,18 +18,18 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.util.ItemDecorations as ItemDecorator
+import app.util.ItemDecorations
 import listener.EditSourceListener
 import draganddrop.ItemMoveCallback
 import kotlinx.coroutines.launch
-import touch.StartDragListener as LogEventInterface
+import touch.StartDragListener
 import feed.model.Source
 import com.pritatra.newslibrary.R
 import analytics.Analytics
-import app.Navigator as SourceIntent
+import app.Navigator
 
 internal class EditSourceFragment : EditSourceFragmentBase(),
-    LogEventInterface, EditSourceListener {
+    StartDragListener, EditSourceListener {
 
     /** References to RecyclerView in Fragment. */
     private var recyclerView: RecyclerView? = null
@@ -61,7 +61,7 @@ internal class EditSourceFragment : EditSourceFragmentBase(),
         recyclerView?.let {
             it.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             it.adapter = adapter
-            it.addItemDecoration(ItemDecorator.create(requireContext()))
+            it.addItemDecoration(ItemDecorations.create(requireContext()))
         }
 
         val callback = ItemMoveCallback(adapter)
@@ -142,7 +142,7 @@ internal class EditSourceFragment : EditSourceFragmentBase(),
         // Webpage sources are not opened from this screen. Only other kinds launch the source
         // intent.
         if (!iSource.isWebpage) {
-            startActivity(SourceIntent.openSourceEndpoints(requireContext(), iSource))
+            startActivity(Navigator.openSourceEndpoints(requireContext(), iSource))
         }
     }
 
@@ -195,7 +195,7 @@ internal class EditSourceFragment : EditSourceFragmentBase(),
         val msg = if (title.isNotEmpty()) {
             lifecycleScope.launch {
                 val source = viewModel.insert(title)
-                startActivity(SourceIntent.openSourceEndpoints(requireContext(), source))
+                startActivity(Navigator.openSourceEndpoints(requireContext(), source))
             }
             R.string.source_added
         } else {

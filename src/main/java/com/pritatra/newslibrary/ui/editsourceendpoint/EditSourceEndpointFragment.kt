@@ -22,18 +22,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ItemDecorations as DividerDecoration
+import app.util.ItemDecorations
 import analytics.Analytics
 import com.pritatra.newslibrary.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import feed.model.Source
 import feed.model.SourceEndpoint
-import touch.StartDragListener as LogEventInterface
-import draganddrop.ItemMoveCallback as SourceEndpointTouchCallback
+import touch.StartDragListener
+import draganddrop.ItemMoveCallback
 import kotlinx.coroutines.launch
 import listener.EditSourceEndpointListener
 
-class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, EditSourceEndpointListener {
+class EditSourceEndpointFragment : InjectableFragment(), StartDragListener, EditSourceEndpointListener {
 
     private var recyclerView: RecyclerView? = null
     private var emptyView: TextView? = null
@@ -98,10 +98,10 @@ class EditSourceEndpointFragment : InjectableFragment(), LogEventInterface, Edit
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             this.adapter = adapter
-            addItemDecoration(DividerDecoration.create(requireContext()))
+            addItemDecoration(ItemDecorations.create(requireContext()))
         }
 
-        val callback = SourceEndpointTouchCallback(adapter)
+        val callback = ItemMoveCallback(adapter)
         itemTouchHelper = ItemTouchHelper(callback).apply {
             attachToRecyclerView(recyclerView)
         }

@@ -7,7 +7,7 @@ import app.entity.SourceEndpointEntity
 import feed.model.SourceEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import data.article.SourceEndpointRepository as LogEventInterface
+import data.article.SourceEndpointRepository
 
 /**
  *
@@ -15,7 +15,7 @@ import data.article.SourceEndpointRepository as LogEventInterface
  *
  */
 class EditSourceEndpointFragmentViewModel(
-        private val sourceEndpointRepository: LogEventInterface
+        private val sourceEndpointRepository: SourceEndpointRepository
 ) : ViewModel() {
 
     /**

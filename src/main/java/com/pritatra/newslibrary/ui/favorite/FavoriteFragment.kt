@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pritatra.newslibrary.R
 import adapter.ArticleAdapter
-import listener.OnArticleListener as ArticleClickListener
+import listener.OnArticleListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import analytics.Analytics as AnalyticsLogger
+import analytics.Analytics
 import app.util.LinkOpener
-import app.util.ItemDecorations as ItemDecorationFactory
+import app.util.ItemDecorations
 import feed.model.Article
 import kotlinx.coroutines.launch
 
-class FavoriteFragment : FavoriteBaseFragment(), ArticleClickListener {
+class FavoriteFragment : FavoriteBaseFragment(), OnArticleListener {
 
     //region: Lifecycle
 
@@ -82,7 +82,7 @@ class FavoriteFragment : FavoriteBaseFragment(), ArticleClickListener {
         // given, so both stay in step.
         val article = favorites[position]
 
-        AnalyticsLogger.logArticleClick(article.source.id, "saved_article_list")
+        Analytics.logArticleClick(article.source.id, "saved_article_list")
 
         LinkOpener.INSTANCE.openLink(requireContext(), article.link)
     }
@@ -101,7 +101,7 @@ class FavoriteFragment : FavoriteBaseFragment(), ArticleClickListener {
             adapter = this@FavoriteFragment.adapter
             setHasFixedSize(true)
 
-            addItemDecoration(ItemDecorationFactory.create(requireContext()))
+            addItemDecoration(ItemDecorations.create(requireContext()))
         }
 
         // The progress bar stays until the first LiveData emission, when the list or empty text

@@ -2,7 +2,7 @@ package com.pritatra.newslibrary.ui.favorite
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import data.article.ArticleRepository as ArticleDbRepository
+import data.article.ArticleRepository as LocalArticleRepository
 import article.repository.ArticleRepository
 import feed.model.Article
 import kotlinx.coroutines.Dispatchers
@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
  * LiveData.
  */
 class FavoriteFragmentViewModel(
-    private val articleRepository: ArticleDbRepository,
-    private val iArticleRepository: ArticleRepository
+    private val localArticleRepository: LocalArticleRepository,
+    private val articleRepository: ArticleRepository
 ) : ViewModel() {
 
     //region: UI
@@ -22,10 +22,10 @@ class FavoriteFragmentViewModel(
     suspend fun deleteFavorites() = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher, so callers on the main thread may call this without blocking
         // the UI.
-        articleRepository.deleteFavorites()
+        localArticleRepository.deleteFavorites()
     }
 
-    fun getFavorites(): LiveData<List<Article>> = iArticleRepository.getArticlesLiveData()
+    fun getFavorites(): LiveData<List<Article>> = articleRepository.getArticlesLiveData()
 
     //endregion: UI
 }

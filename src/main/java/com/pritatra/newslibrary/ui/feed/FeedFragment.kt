@@ -10,9 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import ui.nativead.ArticleNativeAdAdapter as ArticleAdapter
+import ui.nativead.ArticleNativeAdAdapter
 import kotlinx.coroutines.launch
-import listener.OnArticleListener as ItemClickListener
+import listener.OnArticleListener
 import com.pritatra.newslibrary.R
 import utils.FeedUtils
 import app.util.ItemDecorations
@@ -22,12 +22,12 @@ import feed.model.SourceEndpoint
 import resource.Resource
 import resource.Status
 
-class FeedFragment : FeedBaseFragment(), SwipeRefreshLayout.OnRefreshListener, ItemClickListener  {
+class FeedFragment : FeedBaseFragment(), SwipeRefreshLayout.OnRefreshListener, OnArticleListener  {
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
     private var emptyView: LinearLayout? = null
-    private var adapter: ArticleAdapter? = null
+    private var adapter: ArticleNativeAdAdapter? = null
 
     private var source: Source? = null
     private var sourceEndpoint: SourceEndpoint? = null
@@ -104,7 +104,7 @@ class FeedFragment : FeedBaseFragment(), SwipeRefreshLayout.OnRefreshListener, I
         swipeRefreshLayout?.setOnRefreshListener(this)
         emptyView?.setOnClickListener { onEmptyViewClick(it) }
 
-        adapter = ArticleAdapter(requireContext(), this, articles, "NATIVE_NEWS")
+        adapter = ArticleNativeAdAdapter(requireContext(), this, articles, "NATIVE_NEWS")
         recyclerView?.apply {
             setHasFixedSize(true)
             adapter = this@FeedFragment.adapter

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import resource.Resource
 
 class FeedFragmentViewModel(
-    private val iArticleRepository: ArticleRepository
+    private val articleRepository: ArticleRepository
 ): ViewModel() {
 
 
@@ -23,6 +23,6 @@ class FeedFragmentViewModel(
      */
     suspend fun getArticlesFromDbAndNetwork(source: Source,
                                             sourceEndpoint: SourceEndpoint): LiveData<Resource<List<Article>>> = withContext(Dispatchers.IO) {
-        iArticleRepository.getArticlesFromDbAndNetwork(listOf(ArticleRequest(source, sourceEndpoint)))
+        articleRepository.getArticlesFromDbAndNetwork(listOf(ArticleRequest(source, sourceEndpoint)))
     }
 }

@@ -12,7 +12,7 @@ import app.repository.extended.SourceExtendedRepository
 
 class LatestNewsFragmentViewModel(
     private val sourceExtendedRepository: SourceExtendedRepository,
-    private val iArticleRepository: ArticleRepository
+    private val articleRepository: ArticleRepository
 ) :
     ViewModel() {
 
@@ -39,7 +39,7 @@ class LatestNewsFragmentViewModel(
 
             // A read-only copy is passed, so the repository never receives the mutable list built
             // here.
-            iArticleRepository.getArticlesFromDbAndNetwork(articleRequests.toList())
+            articleRepository.getArticlesFromDbAndNetwork(articleRequests.toList())
         }
     }
 }
