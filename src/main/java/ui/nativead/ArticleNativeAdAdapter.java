@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.article.ArticleViewHolder2;
+import app.ui.article.ArticleNativeAdViewHolder;
 import app.ui.article.NativeAdViewHolder;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -167,7 +167,7 @@ public final class ArticleNativeAdAdapter extends ArticleAdapter {
             }
 
             case 1: {
-                ArticleViewHolder2 articleHolder = (ArticleViewHolder2) viewHolder;
+                ArticleNativeAdViewHolder articleHolder = (ArticleNativeAdViewHolder) viewHolder;
                 if (nativeAd != null) {
                     articleHolder.bind(nativeAd);
                 }
@@ -205,7 +205,7 @@ public final class ArticleNativeAdAdapter extends ArticleAdapter {
                         parent,
                         false
                 );
-                holder = new ArticleViewHolder2(view);
+                holder = new ArticleNativeAdViewHolder(view);
                 break;
             }
             default: {

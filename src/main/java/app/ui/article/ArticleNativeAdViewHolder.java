@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * A native ad row laid out like an article row.
  */
-public final class ArticleViewHolder2 extends NativeAdViewHolder {
+public final class ArticleNativeAdViewHolder extends NativeAdViewHolder {
 
-    public ArticleViewHolder2(View view) {
+    public ArticleNativeAdViewHolder(View view) {
         super(view);
     }
 }
