@@ -166,15 +166,16 @@ public final class DaggerAppComponent {
     private Provider<SourceFragmentViewModel> sourceFragmentViewModelProvider;
 
     /**
-     * owner and holder are checked non-null by the builder; initialize ignores them.
+     * savedStateHandle and viewModelLifecycle are checked non-null by the builder; initialize
+     * ignores them.
      */
     private ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl,
-        ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle owner,
-        ViewModelLifecycle holder) {
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle,
+        ViewModelLifecycle viewModelLifecycle) {
       this.singletonComponentImpl = singletonComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
-      initialize(owner, holder);
+      initialize(savedStateHandle, viewModelLifecycle);
 
     }
 
@@ -207,7 +208,7 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SavedStateHandle owner, final ViewModelLifecycle holder) {
+    private void initialize(final SavedStateHandle savedStateHandle, final ViewModelLifecycle viewModelLifecycle) {
       // The integer ids must match the cases in SwitchingProvider.get(); a mismatch builds the
       // wrong view model or throws AssertionError.
       this.articleViewActivityViewModelProvider = new SwitchingProvider<>(singletonComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
@@ -290,8 +291,8 @@ public final class DaggerAppComponent {
     }
   }
 
-  // Lifecycle object is cached, so every a() call returns the same instance for this retained
-  // scope.
+  // Lifecycle object is cached, so every getActivityRetainedLifecycle() call returns the same
+  // instance for this retained scope.
   private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
     private final SingletonComponentImpl singletonComponentImpl;
 
@@ -393,7 +394,7 @@ public final class DaggerAppComponent {
     private ArticlesWidgetRemoteViewsService injectArticlesWidgetRemoteViewsService(
         ArticlesWidgetRemoteViewsService instance) {
       ArticlesWidgetServiceFields.setSourceExtendedRepository(instance, getSourceExtendedRepository());
-      ArticlesWidgetServiceFields.setIArticleRepository(instance, getArticleRepository());
+      ArticlesWidgetServiceFields.setArticleRepository(instance, getArticleRepository());
       return instance;
     }
 
@@ -461,8 +462,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Must list the same seven classes as the provider map in ViewModelComponentImpl.a(); a key
-     * missing from either side leaves that view model unavailable.
+     * Must list the same seven classes as the provider map in
+     * ViewModelComponentImpl.getHiltViewModelMap(); a key missing from either side leaves that view
+     * model unavailable.
      */
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(7).add(ArticleViewActivityViewModelKeyProvider.getViewModelKey()).add(EditSourceEndpointViewModelKey.getViewModelKey()).add(EditSourceViewModelKeyProvider.getViewModelKey()).add(FavoriteViewModelKeyProvider.getKey()).add(FeedViewModelKeyProvider.getKey()).add(LatestNewsViewModelKeyProvider.getViewModelKey()).add(SourceViewModelKeyProvider.getViewModelKey()).build();
@@ -525,15 +527,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  // Both owner and holder must be set before build(), else build() fails.
+  // Both savedStateHandle and viewModelLifecycle must be set before build(), else build() fails.
   private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private SavedStateHandle owner;
+    private SavedStateHandle savedStateHandle;
 
-    private ViewModelLifecycle holder;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder(SingletonComponentImpl singletonComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -545,22 +547,22 @@ public final class DaggerAppComponent {
      * Setters reject null immediately; build() catches setters never called.
      */
     @Override
-    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
-      this.owner = Preconditions.checkNotNull(owner);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle holder) {
-      this.holder = Preconditions.checkNotNull(holder);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public ViewModelComponent build() {
-      Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(holder, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, owner, holder);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
   }
 

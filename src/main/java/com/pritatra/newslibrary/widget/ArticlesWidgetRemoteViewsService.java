@@ -37,10 +37,10 @@ import app.repository.extended.SourceExtendedRepository;
 public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServiceBase {
     public SourceExtendedRepository sourceExtendedRepository;
 
-    public ArticleRepository iArticleRepository;
+    public ArticleRepository articleRepository;
 
-    public final ArticleRepository getIArticleRepository() {
-        return this.iArticleRepository;
+    public final ArticleRepository getArticleRepository() {
+        return this.articleRepository;
     }
 
     public final SourceExtendedRepository getSourceExtendedRepository() {
@@ -50,7 +50,7 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         Application application = this.getApplication();
-        return (RemoteViewsFactory)(new ArticlesWidgetRemoteViewsService.ArticlesRemoteViewsFactory(application, intent, getSourceExtendedRepository(), getIArticleRepository()));
+        return (RemoteViewsFactory)(new ArticlesWidgetRemoteViewsService.ArticlesRemoteViewsFactory(application, intent, getSourceExtendedRepository(), getArticleRepository()));
     }
 
     /**
@@ -189,11 +189,11 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
             return rv;
         }
 
-        public ArticlesRemoteViewsFactory(Context context, Intent intent, SourceExtendedRepository sourceExtendedRepository, ArticleRepository iArticleRepository) {
+        public ArticlesRemoteViewsFactory(Context context, Intent intent, SourceExtendedRepository sourceExtendedRepository, ArticleRepository articleRepository) {
             super();
             this.context = context;
             this.sourceRepository = sourceExtendedRepository;
-            this.articleRepository = iArticleRepository;
+            this.articleRepository = articleRepository;
             // A missing id falls back to 1, matching the provider.
             this.appWidgetId = intent.getIntExtra("appWidgetId", 1);
             this.articles = new ArrayList<>();

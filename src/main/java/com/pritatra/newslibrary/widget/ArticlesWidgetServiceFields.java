@@ -7,9 +7,9 @@ import app.repository.extended.SourceExtendedRepository;
  * Assigns the service's public injected fields; used by injection instead of reflection.
  */
 public final class ArticlesWidgetServiceFields {
-  public static void setIArticleRepository(ArticlesWidgetRemoteViewsService instance,
-      ArticleRepository iArticleRepository) {
-    instance.iArticleRepository = iArticleRepository;
+  public static void setArticleRepository(ArticlesWidgetRemoteViewsService instance,
+      ArticleRepository articleRepository) {
+    instance.articleRepository = articleRepository;
   }
 
   public static void setSourceExtendedRepository(ArticlesWidgetRemoteViewsService instance,
