@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment fragment;
 
-    public ActivityViewModelStoreProvider(Fragment this_activityViewModels) {
+    public ActivityViewModelStoreProvider(Fragment fragment) {
         super(0);
-        this.fragment = this_activityViewModels;
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,18 +14,17 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
     final Function0 extrasProducer;
     final Fragment fragment;
 
-    public CreationExtrasProvider(Function0 function0, Fragment this_activityViewModels) {
+    public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
         super(0);
-        this.extrasProducer = function0;
-        this.fragment = this_activityViewModels;
+        this.extrasProducer = extrasProducer;
+        this.fragment = fragment;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 function0 = this.extrasProducer;
         // A producer that is present but returns null also falls back to the activity defaults.
-        if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
+        if (extrasProducer != null && (creationExtras = (CreationExtras) extrasProducer.invoke()) != null) {
             return creationExtras;
         }
         // Uses the activity's extras, matching the activity store from

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
-    public ViewModelFactoryProvider(Fragment this_activityViewModels) {
+    public ViewModelFactoryProvider(Fragment fragment) {
         super(0);
-        this.fragment = this_activityViewModels;
+        this.fragment = fragment;
     }
 
     @Override

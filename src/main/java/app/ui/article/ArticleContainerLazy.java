@@ -15,14 +15,13 @@ import com.pritatra.newslibrary.R;
 final class ArticleContainerLazy extends Lambda<ViewGroup> implements Function0<ViewGroup> {
     final View view;
 
-    ArticleContainerLazy(View $view) {
+    ArticleContainerLazy(View view) {
         super(0);
-        this.view = $view;
+        this.view = view;
     }
 
     @Override
     public final ViewGroup invoke() {
-        final View itemView = view;
-        return (ViewGroup) itemView.findViewById(R.id.article_container);
+        return view.findViewById(R.id.article_container);
     }
 }

@@ -12,14 +12,13 @@ import kotlin.jvm.internal.Lambda;
 final class ArticleContextLazy extends Lambda<Context> implements Function0<Context> {
     final View view;
 
-    ArticleContextLazy(View $view) {
+    ArticleContextLazy(View view) {
         super(0);
-        this.view = $view;
+        this.view = view;
     }
 
     @Override
     public final Context invoke() {
-        View itemView = this.view;
-        return itemView.getContext();
+        return view.getContext();
     }
 }

@@ -15,14 +15,13 @@ import com.pritatra.newslibrary.R;
 final class ArticlePubDateLazy extends Lambda<TextView> implements Function0<TextView> {
     final View view;
 
-     ArticlePubDateLazy(View $view) {
+    ArticlePubDateLazy(View view) {
         super(0);
-         view = $view;
+        this.view = view;
     }
 
     @Override
     public final TextView invoke() {
-        final View itemView = this.view;
-        return (TextView) itemView.findViewById(R.id.article_pub_date);
+        return view.findViewById(R.id.article_pub_date);
     }
 }

@@ -15,14 +15,13 @@ import com.pritatra.newslibrary.R;
 final class ArticleSourceImageLazy extends Lambda<ImageView> implements Function0<ImageView> {
     final View view;
 
-     ArticleSourceImageLazy(View $view) {
+    ArticleSourceImageLazy(View view) {
         super(0);
-         view = $view;
+        this.view = view;
     }
 
     @Override
     public final ImageView invoke() {
-        final View itemView = view;
-        return (ImageView) itemView.findViewById(R.id.article_source_image);
+        return view.findViewById(R.id.article_source_image);
     }
 }

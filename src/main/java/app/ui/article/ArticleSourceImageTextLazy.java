@@ -15,14 +15,13 @@ import com.pritatra.newslibrary.R;
 final class ArticleSourceImageTextLazy extends Lambda<TextView> implements Function0<TextView> {
     final View view;
 
-     ArticleSourceImageTextLazy(View $view) {
+    ArticleSourceImageTextLazy(View view) {
         super(0);
-         view = $view;
+        this.view = view;
     }
 
     @Override
     public final TextView invoke() {
-        final View itemView = view;
-        return (TextView) itemView.findViewById(R.id.article_source_image_text);
+        return view.findViewById(R.id.article_source_image_text);
     }
 }

@@ -15,14 +15,13 @@ import com.pritatra.newslibrary.R;
 final class ArticleTimeLazy extends Lambda<TextView> implements Function0<TextView> {
     final View view;
 
-    ArticleTimeLazy(View $view) {
+    ArticleTimeLazy(View view) {
         super(0);
-        this.view = $view;
+        this.view = view;
     }
 
     @Override
     public final TextView invoke() {
-        final View itemView = this.view;
-        return (TextView) itemView.findViewById(R.id.article_time);
+        return view.findViewById(R.id.article_time);
     }
 }

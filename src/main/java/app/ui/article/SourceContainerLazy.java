@@ -15,14 +15,13 @@ import com.pritatra.newslibrary.R;
 final class SourceContainerLazy extends Lambda<ViewGroup> implements Function0<ViewGroup> {
     final View view;
 
-    SourceContainerLazy(View $view) {
+    SourceContainerLazy(View view) {
         super(0);
-        this.view = $view;
+        this.view = view;
     }
 
     @Override
     public final ViewGroup invoke() {
-        final View itemView = this.view;
-        return (ViewGroup) itemView.findViewById(R.id.source_container);
+        return view.findViewById(R.id.source_container);
     }
 }

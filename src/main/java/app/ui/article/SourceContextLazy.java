@@ -12,14 +12,13 @@ import kotlin.jvm.internal.Lambda;
 final class SourceContextLazy extends Lambda<Context> implements Function0<Context> {
     final View view;
 
-     SourceContextLazy(View $view) {
+    SourceContextLazy(View view) {
         super(0);
-         this.view = $view;
+        this.view = view;
     }
 
     @Override
     public final Context invoke() {
-        View itemView = view;
-        return itemView.getContext();
+        return view.getContext();
     }
 }

@@ -15,14 +15,13 @@ import com.pritatra.newslibrary.R;
 final class SourceImageLazy extends Lambda<ImageView> implements Function0<ImageView> {
     final View view;
 
-    SourceImageLazy(View $view) {
+    SourceImageLazy(View view) {
         super(0);
-        this.view = $view;
+        this.view = view;
     }
 
     @Override
     public final ImageView invoke() {
-        final View itemView = this.view;
-        return (ImageView) itemView.findViewById(R.id.source_image);
+        return view.findViewById(R.id.source_image);
     }
 }

@@ -14,14 +14,13 @@ import com.pritatra.newslibrary.R;
 final class SourceTextLazy extends Lambda<TextView> implements Function0<TextView> {
     final View view;
 
-    SourceTextLazy(View $view) {
+    SourceTextLazy(View view) {
         super(0);
-        this.view = $view;
+        this.view = view;
     }
 
     @Override
     public final TextView invoke() {
-        final  View view = this.view;
-        return (TextView) view.findViewById(R.id.source_text);
+        return view.findViewById(R.id.source_text);
     }
 }

@@ -15,14 +15,13 @@ import com.pritatra.newslibrary.R;
 final class SourceTitleLazy extends Lambda<TextView> implements Function0<TextView>  {
     final View view;
 
-     SourceTitleLazy(View $view) {
+    SourceTitleLazy(View view) {
         super(0);
-         this.view = $view;
+        this.view = view;
     }
 
     @Override
     public final TextView invoke() {
-        final View itemView = this.view;
-        return (TextView) itemView.findViewById(R.id.source_title);
+        return view.findViewById(R.id.source_title);
     }
 }
