@@ -122,7 +122,7 @@ public final class AndroidPlatform extends Platform {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

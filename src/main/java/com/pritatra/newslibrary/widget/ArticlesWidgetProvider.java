@@ -133,7 +133,7 @@ public final class ArticlesWidgetProvider extends AppWidgetProvider {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

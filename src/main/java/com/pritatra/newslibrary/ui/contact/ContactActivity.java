@@ -25,20 +25,20 @@ import util.AppUtils;
  * Screen that lets the user write a message and hand it to an email app.
  */
 public final class ContactActivity extends AppCompatActivity {
-   private final Lazy messageView$delegate = LazyKt.lazy(() -> (TextView) this.findViewById(R.id.contact_message));
-   private final Lazy sendButton$delegate = LazyKt.lazy(() -> (Button) this.findViewById(R.id.contact_send));
-   private final Lazy toolbar$delegate = LazyKt.lazy(() -> (MaterialToolbar) this.findViewById(R.id.toolbar));
+   private final Lazy messageViewLazy = LazyKt.lazy(() -> (TextView) this.findViewById(R.id.contact_message));
+   private final Lazy sendButtonLazy = LazyKt.lazy(() -> (Button) this.findViewById(R.id.contact_send));
+   private final Lazy toolbarLazy = LazyKt.lazy(() -> (MaterialToolbar) this.findViewById(R.id.toolbar));
 
    private final TextView getMessageView() {
-      return (TextView)this.messageView$delegate.getValue();
+      return (TextView)this.messageViewLazy.getValue();
    }
 
    private final Button getSendButton() {
-      return (Button)this.sendButton$delegate.getValue();
+      return (Button)this.sendButtonLazy.getValue();
    }
 
    private final MaterialToolbar getToolbar() {
-      return (MaterialToolbar)this.toolbar$delegate.getValue();
+      return (MaterialToolbar)this.toolbarLazy.getValue();
    }
 
    /**

@@ -18,10 +18,10 @@ import com.pritatra.newslibrary.R;
  * editing the source list.
  */
 public final class EditSourceActivity extends EditSourceHiltActivity {
-   private final Lazy toolbar$delegate = LazyKt.lazy(() -> (MaterialToolbar) this.findViewById(R.id.toolbar));
+   private final Lazy toolbarLazy = LazyKt.lazy(() -> (MaterialToolbar) this.findViewById(R.id.toolbar));
 
    private final MaterialToolbar getToolbar() {
-      return (MaterialToolbar)this.toolbar$delegate.getValue();
+      return (MaterialToolbar)this.toolbarLazy.getValue();
    }
 
    /**

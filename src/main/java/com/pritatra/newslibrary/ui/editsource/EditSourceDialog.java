@@ -61,11 +61,11 @@ public final class EditSourceDialog extends DialogFragment {
       }
    }
 
-   private static final void onCreateDialog$onNegativeClick(DialogInterface dialogInterface, int which) {
+   private static final void onNegativeClick(DialogInterface dialogInterface, int which) {
       dialogInterface.cancel();
    }
 
-   private static final void onCreateDialog$onPositiveClick(EditText editText, EditSourceDialog dialog, DialogInterface dialogInterface, int which) {
+   private static final void onPositiveClick(EditText editText, EditSourceDialog dialog, DialogInterface dialogInterface, int which) {
       // A missing field yields the text "null" via String.valueOf.
       String title = String.valueOf(editText != null ? editText.getText() : null);
       Source source = dialog.source;
@@ -107,8 +107,8 @@ public final class EditSourceDialog extends DialogFragment {
       AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.requireContext())
             .setView(view)
             .setTitle(titleRes)
-            .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> onCreateDialog$onPositiveClick(editText, this, dialogInterface, which))
-            .setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> onCreateDialog$onNegativeClick(dialogInterface, which))
+            .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> onPositiveClick(editText, this, dialogInterface, which))
+            .setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> onNegativeClick(dialogInterface, which))
             .create();
       return dialog;
    }

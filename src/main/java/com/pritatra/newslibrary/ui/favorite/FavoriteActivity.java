@@ -21,7 +21,7 @@ public final class FavoriteActivity extends FavoriteBaseActivity {
    * Resolved on first access, so it must not be read before setContentView has installed the
    * layout.
    */
-  private final Lazy toolbar$delegate = LazyKt.lazy(new Function0() {
+  private final Lazy toolbarLazy = LazyKt.lazy(new Function0() {
     @Override
     public final MaterialToolbar invoke() {
       return (MaterialToolbar) FavoriteActivity.this.findViewById(R.id.toolbar);
@@ -29,7 +29,7 @@ public final class FavoriteActivity extends FavoriteBaseActivity {
   });
 
   private final MaterialToolbar getToolbar() {
-    return (MaterialToolbar) this.toolbar$delegate.getValue();
+    return (MaterialToolbar) this.toolbarLazy.getValue();
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.pritatra.newslibrary.ui.feed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,23 +58,23 @@ public final class FeedActivity extends FeedBaseActivity {
      * Static, so the flag and the loaded ad are shared by every FeedActivity instance and outlive
      * any one of them.
      */
-    private static boolean interstitialShowing = false;
+    private static boolean interstitialRequested = false;
     private static InterstitialAd interstitialAd = null;
 
     public static final Companion Companion = new Companion(null);
-    private final Lazy toolbar$delegate = LazyKt.lazy(new Function0() {
+    private final Lazy toolbarLazy = LazyKt.lazy(new Function0() {
         @Override
         public final MaterialToolbar invoke() {
             return (MaterialToolbar) FeedActivity.this.findViewById(R.id.toolbar);
         }
     });
-    private final Lazy viewPager$delegate = LazyKt.lazy(new Function0() {
+    private final Lazy viewPagerLazy = LazyKt.lazy(new Function0() {
         @Override
         public final ViewPager2 invoke() {
             return (ViewPager2) FeedActivity.this.findViewById(R.id.view_pager);
         }
     });
-    private final Lazy tabLayout$delegate = LazyKt.lazy(new Function0() {
+    private final Lazy tabLayoutLazy = LazyKt.lazy(new Function0() {
         @Override
         public final TabLayout invoke() {
             return (TabLayout) FeedActivity.this.findViewById(R.id.tab_layout);
@@ -104,24 +103,24 @@ public final class FeedActivity extends FeedBaseActivity {
     }
 
     private final MaterialToolbar getToolbar() {
-        return (MaterialToolbar) this.toolbar$delegate.getValue();
+        return (MaterialToolbar) this.toolbarLazy.getValue();
     }
 
     private final ViewPager2 getViewPager() {
-        return (ViewPager2) this.viewPager$delegate.getValue();
+        return (ViewPager2) this.viewPagerLazy.getValue();
     }
 
     private final TabLayout getTabLayout() {
-        return (TabLayout) this.tabLayout$delegate.getValue();
+        return (TabLayout) this.tabLayoutLazy.getValue();
     }
 
     /**
      * Opens the given article, showing the interstitial ad first when one is loaded.
      */
-    public final void openArticle(Article iArticle) {
-        Intrinsics.checkNotNullParameter(iArticle, "iArticle");
+    public final void openArticle(Article article) {
+        Intrinsics.checkNotNullParameter(article, "article");
         // Stored so showArticle can open it later, after the ad has been dismissed.
-        this.selectedArticle = iArticle;
+        this.selectedArticle = article;
         if (interstitialAd != null) {
             // Restarts the counter as the ad is shown.
             InterstitialAdManager.INSTANCE.updateInterstitialCounter(this, "INTERSTITIAL_FEED");
@@ -150,11 +149,10 @@ public final class FeedActivity extends FeedBaseActivity {
                 }
             }
         } else {
-            InterstitialAdManager interstitialAds = InterstitialAdManager.INSTANCE;
             // Without a cached ad, the article opens at once, and the counter advances only while
             // no ad is due.
-            if (!interstitialAds.isInterstitialDue(this, "INTERSTITIAL_FEED")) {
-                interstitialAds.updateInterstitialCounter(this, "INTERSTITIAL_FEED");
+            if (!InterstitialAdManager.INSTANCE.isInterstitialDue(this, "INTERSTITIAL_FEED")) {
+                InterstitialAdManager.INSTANCE.updateInterstitialCounter(this, "INTERSTITIAL_FEED");
             }
             this.showArticle();
         }
@@ -164,11 +162,8 @@ public final class FeedActivity extends FeedBaseActivity {
         Article article = this.selectedArticle;
         // Does nothing when no article has been selected.
         if (article != null) {
-            Analytics analytics = Analytics.INSTANCE;
-            analytics.logEvent(article.getSource().getTitle(), "article_list");
-            Navigator articleIntents = Navigator.INSTANCE;
-            Intent intent = articleIntents.openArticle(this, article.getId());
-            this.startActivity(intent);
+            Analytics.INSTANCE.logEvent(article.getSource().getTitle(), "article_list");
+            this.startActivity(Navigator.INSTANCE.openArticle(this, article.getId()));
         }
 
     }
@@ -177,14 +172,10 @@ public final class FeedActivity extends FeedBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feed);
-        DialogUtils startupDialogs = DialogUtils.INSTANCE;
         // The dialog is kept so onDestroy can dismiss it and it does not outlive the window.
-        this.startupDialog = startupDialogs.createDialog(this);
-        AppUtils networkChecker = AppUtils.INSTANCE;
-        Context applicationContext = this.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        if (!networkChecker.isConnected(applicationContext)) {
-            Toast.makeText(this.getApplicationContext(), R.string.no_internet_connection, 1).show();
+        this.startupDialog = DialogUtils.INSTANCE.createDialog(this);
+        if (!AppUtils.INSTANCE.isConnected(this.getApplicationContext())) {
+            Toast.makeText(this.getApplicationContext(), R.string.no_internet_connection, Toast.LENGTH_LONG).show();
         }
 
         Source intentSource;
@@ -230,9 +221,7 @@ public final class FeedActivity extends FeedBaseActivity {
         List<SourceEndpoint> endpoints;
         // Hidden only when there is exactly one endpoint; an empty list still shows the tab bar.
         if (feedSource != null && (endpoints = feedSource.getEndpoints()) != null && endpoints.size() == 1) {
-            View tabLayout = this.getTabLayout();
-            Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
-            tabLayout.setVisibility(8);
+            this.getTabLayout().setVisibility(View.GONE);
         }
 
     }
@@ -288,13 +277,12 @@ public final class FeedActivity extends FeedBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag stops a second show request while one is in progress; the load callback resets
+        // The flag stops a second load request while one is in progress; the load callback resets
         // it.
-        if (!interstitialShowing && interstitialAd == null) {
-            InterstitialAdManager interstitialAds = InterstitialAdManager.INSTANCE;
-            if (interstitialAds.isInterstitialDue(this, "INTERSTITIAL_FEED")) {
-                interstitialShowing = true;
-                interstitialAds.loadInterstitialAd(this, "INTERSTITIAL_FEED", Companion.createAdCallback());
+        if (!interstitialRequested && interstitialAd == null) {
+            if (InterstitialAdManager.INSTANCE.isInterstitialDue(this, "INTERSTITIAL_FEED")) {
+                interstitialRequested = true;
+                InterstitialAdManager.INSTANCE.loadInterstitialAd(this, "INTERSTITIAL_FEED", Companion.createAdCallback());
             }
         }
 
@@ -310,7 +298,6 @@ public final class FeedActivity extends FeedBaseActivity {
         @Override
         public Fragment createFragment(int position) {
             FeedFragment.Factory factory = FeedFragment.Factory;
-            Source feedSource = FeedActivity.this.source;
             Source currentSource = FeedActivity.this.source;
             List<SourceEndpoint> endpoints;
             SourceEndpoint endpoint;
@@ -322,7 +309,7 @@ public final class FeedActivity extends FeedBaseActivity {
                 endpoint = null;
             }
 
-            return factory.newInstance(feedSource, endpoint);
+            return factory.newInstance(currentSource, endpoint);
         }
 
         @Override
@@ -359,16 +346,16 @@ public final class FeedActivity extends FeedBaseActivity {
                     Intrinsics.checkNotNullParameter(adError, "adError");
                     // Resetting the flag lets the next onResume try again.
                     FeedActivity.interstitialAd = null;
-                    FeedActivity.interstitialShowing = false;
+                    FeedActivity.interstitialRequested = false;
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd iAd) {
-                    Intrinsics.checkNotNullParameter(iAd, "iAd");
-                    FeedActivity.interstitialAd = iAd;
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+                    FeedActivity.interstitialAd = interstitialAd;
                     // The ad is only cached here; it is shown by openArticle on the next article
                     // tap.
-                    FeedActivity.interstitialShowing = false;
+                    FeedActivity.interstitialRequested = false;
                 }
             };
         }
