@@ -37,17 +37,13 @@ public final class SourceInfoDialog {
      * Builds the info dialog for one source: the title comes from the source and the URL is shown
      * underlined and clickable.
      */
-    public final AlertDialog createDialog(FragmentActivity activity, Source iSource) {
+    public final AlertDialog createDialog(FragmentActivity activity, Source source) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(iSource, "iSource");
+        Intrinsics.checkNotNullParameter(source, "source");
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_source_info, null);
-        String url = iSource.getUrl();
-        boolean isEmpty = true;
-        if (url.length() != 0) {
-            isEmpty = false;
-        }
+        String url = source.getUrl();
         // An empty URL is shown as "-" so the row is never blank.
-        if (isEmpty) {
+        if (url.length() == 0) {
             url = "-";
         }
         TextView textView = (TextView) inflate.findViewById(R.id.source_url);
@@ -60,7 +56,7 @@ public final class SourceInfoDialog {
             String linkUrl = url;
             textView.setOnClickListener(view -> openUrl(activity, linkUrl, view));
         }
-        AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setView(inflate).setTitle(iSource.getTitle()).setPositiveButton(activity.getString(R.string.dismiss), (dialogInterface, which) -> dismissDialog(dialogInterface, which)).create();
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setView(inflate).setTitle(source.getTitle()).setPositiveButton(activity.getString(R.string.dismiss), (dialogInterface, which) -> dismissDialog(dialogInterface, which)).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "MaterialAlertDialogBuild…) }\n            .create()");
         return dialog;
     }

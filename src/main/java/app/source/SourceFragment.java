@@ -1,6 +1,5 @@
 package app.source;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -100,9 +99,9 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
             Intrinsics.checkNotNullExpressionValue(sources, "sources");
             adapter.submitSources(sources);
         }
-        ProgressBar progressView = fragment.progressBar;
-        if (progressView != null) {
-            progressView.setVisibility(View.GONE);
+        ProgressBar progressBar = fragment.progressBar;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -114,15 +113,9 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         if (source != null) {
             Analytics.INSTANCE.logSourceClick(source.getTitle());
             if (source.isWebpage()) {
-                LinkOpener linkOpener = LinkOpener.INSTANCE;
-                Context context = requireContext();
-                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                linkOpener.openLink(context, source.getUrl());
+                LinkOpener.INSTANCE.openLink(requireContext(), source.getUrl());
             } else {
-                Navigator intentFactory = Navigator.INSTANCE;
-                Context context = requireContext();
-                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                startActivity(intentFactory.openSource(context, source));
+                startActivity(Navigator.INSTANCE.openSource(requireContext(), source));
             }
         }
     }
@@ -150,15 +143,10 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         // Skips loading while a request is in flight or an ad is already held, so only one request
         // runs at a time.
         if (!interstitialPending && interstitialAd == null) {
-            InterstitialAdManager adCounter = InterstitialAdManager.INSTANCE;
-            Context context = requireContext();
-            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            if (adCounter.isInterstitialDue(context, "INTERSTITIAL_SOURCE")) {
+            if (InterstitialAdManager.INSTANCE.isInterstitialDue(requireContext(), "INTERSTITIAL_SOURCE")) {
                 interstitialPending = true;
-                Context loadContext = requireContext();
-                Intrinsics.checkNotNullExpressionValue(loadContext, "requireContext()");
-                adCounter.loadInterstitialAd(
-                        loadContext,
+                InterstitialAdManager.INSTANCE.loadInterstitialAd(
+                        requireContext(),
                         "INTERSTITIAL_SOURCE",
                         Companion.createAdCallback()
                 );
@@ -180,12 +168,9 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         int spanCount = (getResources().getDisplayMetrics().widthPixels / ((float)getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) > 720.0f)
                 ? 2
                 : 1;
-        Context context = getContext();
-        GridLayoutManager gridManager = new GridLayoutManager(context, spanCount);
-        Context notifyContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(notifyContext, "requireContext()");
+        GridLayoutManager gridManager = new GridLayoutManager(getContext(), spanCount);
         SourceAdapter adapter = this.adapter = new SourceAdapter(
-                notifyContext,
+                requireContext(),
                 this,
                 "NATIVE_SOURCE"
         );
@@ -193,16 +178,12 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
             recyclerView.setHasFixedSize(true);
-            ItemDecorations itemDecorations = ItemDecorations.INSTANCE;
-            Context decorationContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(decorationContext, "requireContext()");
-            recyclerView.addItemDecoration(itemDecorations.create(decorationContext));
+            recyclerView.addItemDecoration(ItemDecorations.INSTANCE.create(requireContext()));
             recyclerView.setLayoutManager(gridManager);
         }
-        SourceFragment fragment = this;
         // Observed with the view lifecycle so callbacks stop after onDestroyView and never touch
         // released views.
-        getViewModel().getSources().observe(getViewLifecycleOwner(), sources -> onSourcesLoaded(fragment, sources));
+        getViewModel().getSources().observe(getViewLifecycleOwner(), sources -> onSourcesLoaded(this, sources));
     }
 
     @Override
@@ -213,11 +194,8 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
         // With an ad ready, the source opens only after the ad is dismissed, or at once if showing
         // fails.
         if (interstitialAd != null) {
-            InterstitialAdManager adCounter = InterstitialAdManager.INSTANCE;
-            Context context = requireContext();
-            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The counter restarts as soon as an ad is about to be shown.
-            adCounter.updateInterstitialCounter(context, "INTERSTITIAL_SOURCE");
+            InterstitialAdManager.INSTANCE.updateInterstitialCounter(requireContext(), "INTERSTITIAL_SOURCE");
             InterstitialAd ad = interstitialAd;
             if (ad != null) {
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -242,14 +220,9 @@ public final class SourceFragment extends InjectableFragment implements SourceIt
             return;
         }
 
-        InterstitialAdManager adCounter = InterstitialAdManager.INSTANCE;
-        Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // When no ad is due yet, the counter advances before the source opens.
-        if (!adCounter.isInterstitialDue(context, "INTERSTITIAL_SOURCE")) {
-            Context resetContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(resetContext, "requireContext()");
-            adCounter.updateInterstitialCounter(resetContext, "INTERSTITIAL_SOURCE");
+        if (!InterstitialAdManager.INSTANCE.isInterstitialDue(requireContext(), "INTERSTITIAL_SOURCE")) {
+            InterstitialAdManager.INSTANCE.updateInterstitialCounter(requireContext(), "INTERSTITIAL_SOURCE");
         }
         openSource();
     }

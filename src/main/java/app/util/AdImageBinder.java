@@ -40,8 +40,7 @@ public final class AdImageBinder {
         }
 
         // Fallback: load the image from its URI with Glide.
-        NativeAd.Image imageUri = nativeAd.getIcon();
-        Uri uri = imageUri != null ? imageUri.getUri() : null;
+        Uri uri = image != null ? image.getUri() : null;
         if (uri != null) {
             // Glide loads asynchronously, so true means a load was started, not that the image is
             // shown yet.

@@ -3,13 +3,11 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Arrays;
 import java.util.Random;
 
 import com.pritatra.newslibrary.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class LetterColorProvider {
 
@@ -23,11 +21,9 @@ public final class LetterColorProvider {
      */
     public final int getLetterColor(Context context, char letter) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences colorPref = context.getSharedPreferences("COLOR_LETTER_KEY", 0);
+        SharedPreferences colorPref = context.getSharedPreferences("COLOR_LETTER_KEY", Context.MODE_PRIVATE);
 
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = String.format("LETTER-%c", Arrays.copyOf(new Object[] { letter }, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        String format = String.format("LETTER-%c", letter);
         // -1 marks "not yet assigned"; an array color that equals -1 would be chosen again on
         // every call.
         int letterColor = colorPref.getInt(format, -1);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.text.HtmlCompat;
@@ -50,7 +51,7 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         Application application = this.getApplication();
-        return (RemoteViewsFactory)(new ArticlesWidgetRemoteViewsService.ArticlesRemoteViewsFactory(application, intent, getSourceExtendedRepository(), getArticleRepository()));
+        return new ArticlesWidgetRemoteViewsService.ArticlesRemoteViewsFactory(application, intent, getSourceExtendedRepository(), getArticleRepository());
     }
 
     /**
@@ -81,7 +82,7 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
 
         @Override
         public long getItemId(int position) {
-            return ((Article)this.articles.get(position)).getId();
+            return this.articles.get(position).getId();
         }
 
         @Override
@@ -139,10 +140,9 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
             // Out-of-range positions, possible after the list shrinks, yield an empty row instead
             // of throwing.
             if (position >= 0 & position <= this.articles.size() - 1) {
-                Object item = this.articles.get(position);
-                Article article = (Article)item;
-                rv.setTextViewText(R.id.article_title, (CharSequence)HtmlCompat.fromHtml(article.getTitle(), 0));
-                rv.setTextViewText(R.id.article_source, (CharSequence)article.getSource().getTitle());
+                Article article = this.articles.get(position);
+                rv.setTextViewText(R.id.article_title, HtmlCompat.fromHtml(article.getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                rv.setTextViewText(R.id.article_source, article.getSource().getTitle());
                 String pubDate = "";
                 // A timestamp of 0 means none, so the raw publication date string is shown
                 // instead.
@@ -154,10 +154,10 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
                     pubDate = article.getPubDate();
                 }
 
-                rv.setTextViewText(R.id.article_date, (CharSequence)pubDate);
+                rv.setTextViewText(R.id.article_date, pubDate);
                 int imageViewResId = R.id.article_image;
                 // Hidden by default so the image view only appears once a bitmap is loaded.
-                rv.setViewVisibility(imageViewResId, 8);
+                rv.setViewVisibility(imageViewResId, View.GONE);
                 // Images are skipped when empty or when data saver is active.
                 if (article.getImage().length() > 0 && !AppUtils.INSTANCE.isImageLoadingDisabled(this.context)) {
                     try {
@@ -167,7 +167,7 @@ public final class ArticlesWidgetRemoteViewsService extends ArticlesWidgetServic
                         // returned.
                         Bitmap image = (Bitmap)target.get();
                         if (image != null) {
-                            rv.setViewVisibility(imageViewResId, 0);
+                            rv.setViewVisibility(imageViewResId, View.VISIBLE);
                             rv.setImageViewBitmap(imageViewResId, image);
                         }
                     } catch (Exception ignored) {
