@@ -13,7 +13,7 @@ public final class ClientApiBroker {
 
     /** Creates an ad overlay in this process. */
     public interface LocalOverlayCreator {
-        Object c(Activity activity);
+        Object createOverlay(Activity activity);
     }
 
     private final LocalOverlayCreator overlayCreator;

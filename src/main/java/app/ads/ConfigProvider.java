@@ -12,7 +12,7 @@ public final class ConfigProvider {
         return CONFIG;
     }
 
-    public Object b(az flag) {
+    public Object getValue(az flag) {
         return flag.getDefaultValue();
     }
 }

@@ -42,7 +42,7 @@ final class CreateAdOverlayTask extends AdOverlayTask {
     public final Object createOverlay() {
         iz.c(this.activity);
         az flag = iz.m8;
-        if (((Boolean) ConfigProvider.getConfig().b(flag)).booleanValue()) {
+        if (((Boolean) ConfigProvider.getConfig().getValue(flag)).booleanValue()) {
             try {
                 Activity activity = this.activity;
                 IObjectWrapper wrappedActivity = ObjectWrapper.wrap(activity);
@@ -55,7 +55,7 @@ final class CreateAdOverlayTask extends AdOverlayTask {
                 return null;
             }
         } else {
-            return ClientApiBroker.getOverlayCreator(this.broker).c(this.activity);
+            return ClientApiBroker.getOverlayCreator(this.broker).createOverlay(this.activity);
         }
     }
 }
