@@ -83,15 +83,15 @@ public final class ArticleEntity {
         }
 
         // Derives the article id from the endpoint title, the link and the article title.
-        private final long computeKey(SourceEndpoint iSourceEndpoint, String title, String link) {
+        private final long computeKey(SourceEndpoint sourceEndpoint, String title, String link) {
             // The arithmetic is int and only widened to long on return, so the id always lies in
             // int range and may be negative; two articles whose three strings hash alike share an
             // id.
-            return (iSourceEndpoint.getTitle().hashCode() * 31 + link.hashCode()) * 31 + title.hashCode();
+            return (sourceEndpoint.getTitle().hashCode() * 31 + link.hashCode()) * 31 + title.hashCode();
         }
 
         public final ArticleEntity create(
-            SourceEndpoint iSourceEndpoint,
+            SourceEndpoint sourceEndpoint,
             String title,
             String pubDate,
             String description,
@@ -99,7 +99,7 @@ public final class ArticleEntity {
             String link,
             String image
         ) {
-            long articleId = computeKey(iSourceEndpoint, title, link);
+            long articleId = computeKey(sourceEndpoint, title, link);
             TextFormatter formatter = TextFormatter.INSTANCE;
             long pubDateTimestamp = formatter.parseTimestamp(pubDate);
             // The description is trimmed, parsed as HTML, stripped of spans and trimmed again, so
@@ -126,7 +126,7 @@ public final class ArticleEntity {
                 false,
                 false,
                 System.currentTimeMillis(),
-                iSourceEndpoint.getId()
+                sourceEndpoint.getId()
             );
         }
     }

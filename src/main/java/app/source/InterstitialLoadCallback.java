@@ -25,9 +25,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(@NonNull InterstitialAd iAd) {
-        Intrinsics.checkNotNullParameter(iAd, "iAd");
-        SourceFragment.setInterstitialAd(iAd);
+    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        SourceFragment.setInterstitialAd(interstitialAd);
         SourceFragment.setInterstitialPending(false);
     }
 }

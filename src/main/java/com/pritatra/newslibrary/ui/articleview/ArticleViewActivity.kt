@@ -618,8 +618,8 @@ class ArticleViewActivity : BaseActivity(), OnArticleListener {
                     isInterstitialRequested = false
                 }
 
-                override fun onAdLoaded(iAd: InterstitialAd) {
-                    interstitialAd = iAd
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interstitialAd = ad
                     isInterstitialRequested = false
                 }
             }

@@ -56,8 +56,7 @@ public final class EditSourceDialog extends DialogFragment {
    private static final void showKeyboard(EditSourceDialog dialog, EditText editText) {
       InputMethodManager manager = ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
       if (manager != null) {
-         // Flag 1 requests an implicit show.
-         manager.showSoftInput(editText, 1);
+         manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
       }
    }
 

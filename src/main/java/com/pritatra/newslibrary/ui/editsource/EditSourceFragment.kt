@@ -133,16 +133,16 @@ internal class EditSourceFragment : EditSourceFragmentBase(),
         }
     }
 
-    override fun onEdit(iSource: Source) {
-        EditSourceDialog(iSource, this)
+    override fun onEdit(source: Source) {
+        EditSourceDialog(source, this)
             .show(requireActivity().supportFragmentManager, EditSourceDialog.getDialogTag())
     }
 
-    override fun openSource(iSource: Source) {
+    override fun openSource(source: Source) {
         // Webpage sources are not opened from this screen. Only other kinds launch the source
         // intent.
-        if (!iSource.isWebpage) {
-            startActivity(Navigator.openSourceEndpoints(requireContext(), iSource))
+        if (!source.isWebpage) {
+            startActivity(Navigator.openSourceEndpoints(requireContext(), source))
         }
     }
 

@@ -55,7 +55,7 @@ public final class EditSourceEndpointAdapter extends ListAdapter< SourceEndpoint
         public boolean areContentsTheSame(SourceEndpoint oldItem, SourceEndpoint newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return Intrinsics.areEqual((Object) oldItem, (Object) newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
@@ -93,9 +93,9 @@ public final class EditSourceEndpointAdapter extends ListAdapter< SourceEndpoint
     }
 
     @Override
-    public SourceEndpointViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_source_endpoint, viewGroup, false);
+    public SourceEndpointViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_source_endpoint, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new SourceEndpointViewHolder(view);
     }
@@ -158,9 +158,8 @@ public final class EditSourceEndpointAdapter extends ListAdapter< SourceEndpoint
     private static final boolean onReorderTouch(EditSourceEndpointAdapter adapter, SourceEndpointViewHolder viewHolder, View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
-        // Action 0 is ACTION_DOWN. Returning false leaves the event unconsumed so other touch
-        // handling still runs.
-        if (motionEvent.getActionMasked() == 0) adapter.dragListener.onStartDrag(viewHolder);
+        // Returning false leaves the event unconsumed so other touch handling still runs.
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) adapter.dragListener.onStartDrag(viewHolder);
         return false;
     }
 
@@ -257,7 +256,7 @@ public final class EditSourceEndpointAdapter extends ListAdapter< SourceEndpoint
             Iterator<SourceEndpoint> it = EditSourceEndpointAdapter.this.getCurrentList().iterator();
             while (it.hasNext()) {
                 // append stores each id in list order under its position.
-                positions.append(it.next().getId(), Integer.valueOf(i));
+                positions.append(it.next().getId(), i);
                 i++;
             }
             EditSourceEndpointListener editListener = EditSourceEndpointAdapter.this.editListener;

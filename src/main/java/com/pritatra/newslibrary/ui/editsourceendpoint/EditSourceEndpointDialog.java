@@ -113,8 +113,7 @@ public final class EditSourceEndpointDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
         if (inputMethodManager != null) {
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputMethodManager.showSoftInput(editText, 1);
+            inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

@@ -45,9 +45,9 @@ class EditSourceEndpointFragment : InjectableFragment(), StartDragListener, Edit
 
     companion object {
 
-        fun newInstance(iSource: Source): EditSourceEndpointFragment {
+        fun newInstance(source: Source): EditSourceEndpointFragment {
             val intent = Bundle()
-            intent.putParcelable(INTENT_SOURCE, iSource)
+            intent.putParcelable(INTENT_SOURCE, source)
 
             val fragment = EditSourceEndpointFragment()
             fragment.arguments = intent
@@ -181,9 +181,9 @@ class EditSourceEndpointFragment : InjectableFragment(), StartDragListener, Edit
         viewHolder?.let { itemTouchHelper?.startDrag(it) }
     }
 
-    override fun onEndpointSelected(iSourceEndpoint: SourceEndpoint) {
+    override fun onEndpointSelected(sourceEndpoint: SourceEndpoint) {
         source?.let {
-            val dialog = EditSourceEndpointDialog(it.id, iSourceEndpoint, this)
+            val dialog = EditSourceEndpointDialog(it.id, sourceEndpoint, this)
             dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.logTag)
         }
     }
