@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.pritatra.newslibrary.ui.home.HomeActivity;
@@ -19,11 +20,10 @@ public final class ArticlesWidgetProvider extends AppWidgetProvider {
 
     public static final ArticlesWidgetProvider.Companion Companion = new ArticlesWidgetProvider.Companion((DefaultConstructorMarker)null);
 
-    // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT on Android 12 and later, FLAG_UPDATE_CURRENT before
+    // FLAG_MUTABLE | FLAG_UPDATE_CURRENT on Android 12 and later, FLAG_UPDATE_CURRENT before
     private final int getPendingIntentFlags() {
-        // 167772160 is 0x0A000000 and 134217728 is 0x08000000; Android 12 requires an explicit
-        // mutability flag.
-        return Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+        // Android 12 requires an explicit mutability flag; the row template takes fill-in extras.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     /**
@@ -36,13 +36,13 @@ public final class ArticlesWidgetProvider extends AppWidgetProvider {
         serviceIntent.putExtra("appWidgetId", appWidgetId);
         // Putting the intent's URI form into its data makes each widget id's intent distinct, so
         // the system does not reuse one adapter or PendingIntent for all widgets.
-        serviceIntent.setData(Uri.parse(serviceIntent.toUri(1)));
+        serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
         int viewId = R.id.widget_list;
         views.setRemoteAdapter(viewId, serviceIntent);
         views.setEmptyView(viewId, R.id.widget_empty);
         Intent openArticleActionIntent = new Intent(context, ArticlesWidgetProvider.class);
         openArticleActionIntent.setAction("OPEN_ARTICLE_ACTION");
-        openArticleActionIntent.setData(Uri.parse(openArticleActionIntent.toUri(1)));
+        openArticleActionIntent.setData(Uri.parse(openArticleActionIntent.toUri(Intent.URI_INTENT_SCHEME)));
         // One broadcast template for all rows; each row adds its own extras through a fill-in
         // intent.
         PendingIntent openArticleActionPendingIntent = PendingIntent.getBroadcast(context, 0, openArticleActionIntent, this.getPendingIntentFlags());
@@ -50,23 +50,22 @@ public final class ArticlesWidgetProvider extends AppWidgetProvider {
         Intent refreshActionIntent = new Intent(context, ArticlesWidgetProvider.class);
         refreshActionIntent.setAction("REFRESH_ACTION");
         refreshActionIntent.putExtra("appWidgetId", appWidgetId);
-        refreshActionIntent.setData(Uri.parse(refreshActionIntent.toUri(1)));
+        refreshActionIntent.setData(Uri.parse(refreshActionIntent.toUri(Intent.URI_INTENT_SCHEME)));
         // Request code 0 is shared, so the distinct data URI is what keeps each widget's refresh
         // PendingIntent separate.
         PendingIntent refreshActionPendingIntent = PendingIntent.getBroadcast(context, 0, refreshActionIntent, this.getPendingIntentFlags());
         int refreshButtonViewId = R.id.widget_refresh;
         views.setOnClickPendingIntent(refreshButtonViewId, refreshActionPendingIntent);
-        // 0 is VISIBLE and 8 is GONE; loading hides the refresh button and shows the progress
-        // view.
+        // Loading hides the refresh button and shows the progress view.
         switch(widgetState) {
             case NORMAL:
-                views.setViewVisibility(refreshButtonViewId, 0);
-                views.setViewVisibility(R.id.widget_progress,8);
+                views.setViewVisibility(refreshButtonViewId, View.VISIBLE);
+                views.setViewVisibility(R.id.widget_progress, View.GONE);
 
                 break;
             case LOADING:
-                views.setViewVisibility(refreshButtonViewId, 8);
-                views.setViewVisibility(R.id.widget_progress,0);
+                views.setViewVisibility(refreshButtonViewId, View.GONE);
+                views.setViewVisibility(R.id.widget_progress, View.VISIBLE);
 
         }
 
@@ -87,8 +86,7 @@ public final class ArticlesWidgetProvider extends AppWidgetProvider {
                         Intent openApplicationFromWidgetIntent = new Intent(context, HomeActivity.class);
                         openApplicationFromWidgetIntent.setAction("OPEN_APPLICATION_FROM_WIDGET_ACTION");
                         openApplicationFromWidgetIntent.putExtras(intentExtras);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        openApplicationFromWidgetIntent.addFlags(268468224);
+                        openApplicationFromWidgetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         context.startActivity(openApplicationFromWidgetIntent);
                     }
                     break;
