@@ -32,7 +32,7 @@ public final class AndroidPlatform extends Platform {
      * Computed once at class load; only Android at API 29 or later counts, and buildIfSupported
      * relies on this flag alone.
      */
-    private static final boolean alpnSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+    private static final boolean alpnSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     private final List<SocketAdapter> providers;
 
     public AndroidPlatform() {

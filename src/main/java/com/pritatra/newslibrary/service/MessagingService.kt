@@ -26,7 +26,7 @@ class MessagingService : FirebaseMessagingService() {
     /**
      * Notification channel for interaction events with the app
      */
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         val channelName = "Interaction"
         val channel = NotificationChannel(
             "com.pritatra.newslibrary.service.INTERACTION",
@@ -57,10 +57,10 @@ class MessagingService : FirebaseMessagingService() {
             // Channels exist only from API 26 (O), so the check runs first; creation is skipped
             // when the channel is already registered.
             if (shouldCreateChannel()) {
-                createNotificationChannel2()
+                createNotificationChannel()
             }
 
-            // The builder uses the same channel id as createNotificationChannel2, so the
+            // The builder uses the same channel id as createNotificationChannel, so the
             // notification is posted to that channel.
             val notification = NotificationCompat
                 .Builder(applicationContext, "com.pritatra.newslibrary.service.INTERACTION")

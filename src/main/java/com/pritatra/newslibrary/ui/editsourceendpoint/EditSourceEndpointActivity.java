@@ -50,7 +50,7 @@ public final class EditSourceEndpointActivity extends InjectableActivity {
         // From API 33 the typed getParcelable overload is used; older releases only have the
         // untyped one. Both branches yield null when the intent, its extras or the "INTENT_SOURCE"
         // entry is absent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = getIntent();
             if (intent == null) {
                 source = null;
@@ -92,9 +92,9 @@ public final class EditSourceEndpointActivity extends InjectableActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is the value of android.R.id.home, the Up button enabled above; the activity
-        // finishes and the event still reaches the superclass.
-        if (item.getItemId() == 16908332) finish();
+        // The Up button enabled above finishes the activity, and the event still reaches the
+        // superclass.
+        if (item.getItemId() == android.R.id.home) finish();
         return super.onOptionsItemSelected(item);
     }
 }

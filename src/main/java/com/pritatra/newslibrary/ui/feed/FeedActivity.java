@@ -181,7 +181,7 @@ public final class FeedActivity extends FeedBaseActivity {
         Source intentSource;
         // From API 33 the typed getParcelable overload is used; older versions use the untyped
         // call and a cast.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = this.getIntent();
             Bundle extras;
             if (intent != null && (extras = intent.getExtras()) != null) {

@@ -54,8 +54,8 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the up arrow enabled in onCreate; it closes this screen.
-        if (item.getItemId() == 16908332) {
+        // The up arrow enabled in onCreate closes this screen.
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
 
