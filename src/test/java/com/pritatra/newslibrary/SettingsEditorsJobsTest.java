@@ -258,7 +258,7 @@ public class SettingsEditorsJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> endpoints(db, source.getId()).size() == 1);
         assertEquals(1, endpoints(db, source.getId()).get(0).getPosition());
-        assertDialogClosesWhenRecreated(controller, R.id.addSource, EditSourceEndpointDialog.logTag);
+        assertDialogClosesWhenRecreated(controller, R.id.addSource, EditSourceEndpointDialog.TAG);
 
         Source fixed = SourceMapper.map(onBackground(() -> db.sourceDao().getById(1)));
         EditSourceEndpointActivity defaults = Robolectric.buildActivity(EditSourceEndpointActivity.class,

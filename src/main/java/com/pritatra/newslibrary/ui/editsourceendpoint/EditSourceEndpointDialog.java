@@ -26,7 +26,7 @@ import listener.EditSourceEndpointListener;
  */
 public final class EditSourceEndpointDialog extends DialogFragment {
     public static final Companion Companion = new Companion(null);
-    public static final String logTag;
+    public static final String TAG;
 
     /**
      * {@link SourceEndpoint} object.
@@ -46,7 +46,7 @@ public final class EditSourceEndpointDialog extends DialogFragment {
     static {
         String simpleName = EditSourceEndpointDialog.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "EditSourceEndpointDialog::class.java.simpleName");
-        logTag = simpleName;
+        TAG = simpleName;
     }
 
     public EditSourceEndpointDialog(long sourceId, SourceEndpoint sourceEndpoint, EditSourceEndpointListener listener) {
@@ -163,8 +163,8 @@ public final class EditSourceEndpointDialog extends DialogFragment {
             this();
         }
 
-        public final String getLogTag() {
-            return EditSourceEndpointDialog.logTag;
+        public final String getTAG() {
+            return EditSourceEndpointDialog.TAG;
         }
     }
 }

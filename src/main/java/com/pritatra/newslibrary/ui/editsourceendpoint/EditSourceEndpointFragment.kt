@@ -136,7 +136,7 @@ class EditSourceEndpointFragment : InjectableFragment(), StartDragListener, Edit
                             // The dialog gets a null endpoint, so it opens to add a new endpoint
                             // rather than edit one.
                             val dialog = EditSourceEndpointDialog(it.id, null, this@EditSourceEndpointFragment)
-                            dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.logTag)
+                            dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.TAG)
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class EditSourceEndpointFragment : InjectableFragment(), StartDragListener, Edit
      */
     private fun showEditDialog(source: Source, v: View) {
         val dialog = EditSourceEndpointDialog(source.id, null, this)
-        dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.logTag)
+        dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.TAG)
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
@@ -184,7 +184,7 @@ class EditSourceEndpointFragment : InjectableFragment(), StartDragListener, Edit
     override fun onEndpointSelected(sourceEndpoint: SourceEndpoint) {
         source?.let {
             val dialog = EditSourceEndpointDialog(it.id, sourceEndpoint, this)
-            dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.logTag)
+            dialog.show(requireActivity().supportFragmentManager, EditSourceEndpointDialog.TAG)
         }
     }
 
