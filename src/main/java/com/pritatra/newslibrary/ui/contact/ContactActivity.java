@@ -1,6 +1,5 @@
 package com.pritatra.newslibrary.ui.contact;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,9 +52,7 @@ public final class ContactActivity extends AppCompatActivity {
       }
 
       String[] recipients = new String[]{activity.getString(R.string.contact_email)};
-      AppUtils appInfo = AppUtils.INSTANCE;
-      Context applicationContext = activity.getApplicationContext();
-      String versionName = appInfo.versionName(applicationContext);
+      String versionName = AppUtils.INSTANCE.versionName(activity.getApplicationContext());
       StringBuilder builder = new StringBuilder();
       // The subject reads as "[versionName] " followed by the contact subject string.
       builder.append('[');
@@ -63,13 +60,13 @@ public final class ContactActivity extends AppCompatActivity {
       builder.append("] ");
       builder.append(activity.getString(R.string.contact_subject));
       String subject = builder.toString();
-      Intent intent = new Intent("android.intent.action.SENDTO");
+      Intent intent = new Intent(Intent.ACTION_SENDTO);
       // A bare "mailto:" URI limits the chooser to email apps; the recipient travels in
       // EXTRA_EMAIL.
       intent.setData(Uri.parse("mailto:"));
-      intent.putExtra("android.intent.extra.EMAIL", recipients);
-      intent.putExtra("android.intent.extra.SUBJECT", subject);
-      intent.putExtra("android.intent.extra.TEXT", message);
+      intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+      intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+      intent.putExtra(Intent.EXTRA_TEXT, message);
       // Without an app able to handle the intent, startActivity would throw, so the tap is
       // silently ignored.
       if (intent.resolveActivity(activity.getPackageManager()) != null) {

@@ -1,6 +1,5 @@
 package com.pritatra.newslibrary.ui.settings;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -131,9 +130,7 @@ public final class SettingsActivity extends BaseActivity {
          */
         private static boolean handleRateAppClick(SettingsFragment fragment, Preference it) {
             Analytics.INSTANCE.logEvent("rate");
-            AppUtils appStore = AppUtils.INSTANCE;
-            Context context = fragment.requireContext();
-            String storeUrl = appStore.getStoreUrl(context);
+            String storeUrl = AppUtils.INSTANCE.getStoreUrl(fragment.requireContext());
             fragment.startActivity(Navigator.INSTANCE.createViewIntent(storeUrl));
             return true;
         }
@@ -143,9 +140,8 @@ public final class SettingsActivity extends BaseActivity {
          */
         private static final boolean handlePrivacyPolicyClick(SettingsFragment fragment, Preference it) {
             Analytics.INSTANCE.logEvent("privacy_policy");
-            Navigator intentHelper = Navigator.INSTANCE;
             String privacyPolicyUrl = fragment.getString(R.string.url_privacy_policy);
-            fragment.startActivity(intentHelper.createViewIntent(privacyPolicyUrl));
+            fragment.startActivity(Navigator.INSTANCE.createViewIntent(privacyPolicyUrl));
             return true;
         }
     }
