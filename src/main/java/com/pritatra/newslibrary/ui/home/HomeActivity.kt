@@ -45,8 +45,8 @@ class HomeActivity : HomeActivityBase() {
                 // article.
                 val bundle = extras ?: return@run
 
-                bundle.getString("INTENT_SOURCE_NAME")?.let { sourceId ->
-                    Analytics.logWidgetOpen(sourceId, "widget_list")
+                bundle.getString("INTENT_SOURCE_NAME")?.let { sourceName ->
+                    Analytics.logWidgetOpen(sourceName, "widget_list")
                 }
 
                 // getLong returns 0 when the article id extra is absent, so a bundle without it
