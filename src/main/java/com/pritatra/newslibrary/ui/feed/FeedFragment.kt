@@ -142,9 +142,9 @@ class FeedFragment : FeedBaseFragment(), SwipeRefreshLayout.OnRefreshListener, O
     private fun loadArticlesFromDbAndNetwork() {
         // Loading only happens when both arguments are present; if either is null nothing is
         // requested and the spinner set by showLoadingState stays on.
-        FeedUtils.safeLet(source, sourceEndpoint) { iSource, iSourceEndpoint ->
+        FeedUtils.safeLet(source, sourceEndpoint) { source, sourceEndpoint ->
             lifecycleScope.launch {
-                val liveData = viewModel.getArticlesFromDbAndNetwork(iSource, iSourceEndpoint)
+                val liveData = viewModel.getArticlesFromDbAndNetwork(source, sourceEndpoint)
                 // Every load adds a fresh observer bound to the view lifecycle, so each refresh
                 // starts another observation that ends when the view is destroyed.
                 liveData.observe(viewLifecycleOwner) { result ->
