@@ -18,9 +18,9 @@ public final class AdManagerCreatorConverter implements gm0 {
         if (obj == null) {
             return null;
         }
-        IInterface queryLocalInterface = ((IBinder) obj).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
-        if (queryLocalInterface instanceof AdManagerCreatorProxy) {
-            return (AdManagerCreatorProxy) queryLocalInterface;
+        IInterface localInterface = ((IBinder) obj).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+        if (localInterface instanceof AdManagerCreatorProxy) {
+            return (AdManagerCreatorProxy) localInterface;
         }
         return new AdManagerCreatorProxy((IBinder) obj);
     }

@@ -19,9 +19,9 @@ public abstract class PaidEventListenerStub extends rh implements PaidEventListe
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
-        if (queryLocalInterface instanceof PaidEventListener) {
-            return (PaidEventListener) queryLocalInterface;
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
+        if (localInterface instanceof PaidEventListener) {
+            return (PaidEventListener) localInterface;
         }
         return new PaidEventListenerProxy(iBinder);
     }

@@ -36,23 +36,23 @@ public final class ResponseInfoProxy extends qh implements ResponseInfo {
 
     public final String getAdapterClassName() {
         Parcel reply = C0(2, H());
-        String readString = reply.readString();
+        String adapterClassName = reply.readString();
         reply.recycle();
-        return readString;
+        return adapterClassName;
     }
 
     public final String getResponseId() {
         Parcel reply = C0(1, H());
-        String readString = reply.readString();
+        String responseId = reply.readString();
         reply.recycle();
-        return readString;
+        return responseId;
     }
 
     public final List getAdapterResponses() {
         Parcel reply = C0(3, H());
         // May be null when the remote wrote a null list.
-        ArrayList createTypedArrayList = reply.createTypedArrayList(AdapterResponseInfo.CREATOR);
+        ArrayList adapterResponses = reply.createTypedArrayList(AdapterResponseInfo.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return adapterResponses;
     }
 }
