@@ -53,7 +53,7 @@ public final class EditSourceDialog extends DialogFragment {
       }
    }
 
-   private static final void showKeyboard(EditSourceDialog dialog, EditText editText) {
+   private static final void showKeyboard(EditText editText) {
       InputMethodManager manager = ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
       if (manager != null) {
          manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
@@ -100,7 +100,7 @@ public final class EditSourceDialog extends DialogFragment {
 
       if (editText != null) {
          // the keyboard is shown once the field is laid out
-         editText.postDelayed(() -> showKeyboard(this, editText), 100L);
+         editText.postDelayed(() -> showKeyboard(editText), 100L);
       }
 
       AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.requireContext())

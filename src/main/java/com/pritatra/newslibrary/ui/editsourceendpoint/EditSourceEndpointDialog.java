@@ -92,7 +92,7 @@ public final class EditSourceEndpointDialog extends DialogFragment {
         if (editText != null) editText.requestFocus();
         // The keyboard is shown after a 100 ms delay, because showSoftInput can be ignored before
         // the dialog window has focus.
-        if (editText != null) editText.postDelayed(() -> showKeyboard(this, editText), 100);
+        if (editText != null) editText.postDelayed(() -> showKeyboard(editText), 100);
         EditText editText2 = view != null ? (EditText) view.findViewById(R.id.source_endpoint_url) : null;
         if (editText2 != null) editText2.setText(this.sourceEndpoint == null ? null : sourceEndpoint.getUrl());
         AlertDialog alertDialog = new MaterialAlertDialogBuilder(requireContext()).setView(view).setTitle(titleRes)
@@ -106,11 +106,9 @@ public final class EditSourceEndpointDialog extends DialogFragment {
     /**
      * Shows the soft keyboard for the given {@link EditText}.
      *
-     * @param dialogFragment Dialog that shows the field.
-     * @param editText       {@link EditText} receiving the input.
+     * @param editText {@link EditText} receiving the input.
      */
-    private static final void showKeyboard(EditSourceEndpointDialog dialogFragment, EditText editText) {
-        Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+    private static final void showKeyboard(EditText editText) {
         InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
